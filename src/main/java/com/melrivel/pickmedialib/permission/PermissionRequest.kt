@@ -1,0 +1,202 @@
+package com.melrivel.pickmedialib.permission
+
+import android.app.Activity
+import android.content.res.Configuration
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.PopupWindow
+import android.widget.TextView
+import android.widget.Toast
+
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.melrivel.pickmedialib.R
+
+import d.d.a.a0
+import d.d.a.f_2
+import d.d.a.h0
+import d.d.a.i_2
+
+/**
+ * Implements f_2. The title and content are shown in the top popup and in both QMUI dialogs.
+ */
+class PermissionRequest(
+    private val title: String,
+    private val content: String
+) : f_2 {
+    private lateinit var permissionPopup: PopupWindow
+    private val handler = Handler(Looper.getMainLooper())
+    /**
+     * Set when a request starts and cleared in c(). The delayed popup checks it, so the popup
+     * never appears after c() has run.
+     */
+    private var requesting = false
+
+    override fun a(
+        activity: Activity,
+        allPermissions: MutableList<String>,
+        callback: i_2?
+    ) {
+        requesting = true
+        val deniedPermissions = h0.a(activity, allPermissions)
+        val rootView = activity.window.decorView as ViewGroup
+        val isPortrait = activity.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
+
+        // The popup is used only in portrait. One permission matching the loop test switches to
+        // the dialog path.
+        var shouldShowPermissionPopup = isPortrait
+        for (permission in allPermissions) {
+            // Below API 30 (R), MANAGE_EXTERNAL_STORAGE never forces the dialog path.
+            if (h0.g(permission)
+                && !h0.f(activity, permission)
+                && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+                        || !TextUtils.equals("android.permission.MANAGE_EXTERNAL_STORAGE", permission))
+            ) {
+                shouldShowPermissionPopup = false
+                break
+            }
+        }
+
+        if (shouldShowPermissionPopup) {
+            a0.d(activity, ArrayList(allPermissions), this, callback)
+            // If c() runs within 300 ms, the popup is skipped. The finishing and destroyed check
+            // keeps a window off a dying activity.
+            handler.postDelayed(object : Runnable {
+                override fun run() {
+                    if (!requesting) {
+                        // 回调方法被调用了
+                        return
+                    }
+                    if (!activity.isFinishing && !activity.isDestroyed) {
+                        showPermissionPopup(activity, rootView)
+                    }
+                }
+            }, 300)
+        } else {
+            val builder = QMUIDialog.b_2(activity)
+            builder.t(false)
+            builder.u(title)
+            builder.B(content)
+            // Cancel reports the list computed at the start of this call, without checking it
+            // again.
+            builder.c("取消", CancelListener(callback, deniedPermissions))
+            builder.c("授权") { dialog, index ->
+                dialog.dismiss()
+                a0.d(activity, ArrayList(allPermissions), this, callback)
+            }
+            builder.v()
+        }
+    }
+
+    override fun b(
+        activity: Activity,
+        allPermissions: MutableList<String>,
+        grantedPermissions: MutableList<String>,
+        allGranted: Boolean,
+        callback: i_2?
+    ) {
+        // With no callback, grant results are dropped.
+        if (callback == null) {
+            return
+        }
+        callback.b(grantedPermissions, allGranted)
+    }
+
+    override fun c(
+        activity: Activity,
+        allPermissions: MutableList<String>,
+        neverAskAgain: Boolean,
+        callback: i_2?
+    ) {
+        requesting = false
+        // Does nothing if the popup was never created or is not showing.
+        dismissPopup()
+    }
+
+    override fun d(
+        activity: Activity,
+        allPermissions: MutableList<String>,
+        deniedPermissions: MutableList<String>,
+        neverAskAgain: Boolean,
+        callback: i_2?
+    ) {
+        // The callback always hears of the denial first. Only neverAskAgain leads to the settings
+        // dialog; otherwise a short toast is shown.
+        callback?.a(deniedPermissions, neverAskAgain)
+        if (neverAskAgain) {
+            showSettingsDialog(activity, allPermissions, deniedPermissions, callback)
+        } else {
+            val toast = Toast.makeText(activity, "获取权限失败！", Toast.LENGTH_SHORT)
+            toast.show()
+        }
+    }
+
+    private fun dismissPopup() {
+        if (!::permissionPopup.isInitialized) {
+            return
+        }
+        if (!permissionPopup.isShowing) {
+            return
+        }
+        permissionPopup.dismiss()
+    }
+
+    internal fun showSettingsDialog(
+        activity: Activity?,
+        allPermissions: List<String>,
+        deniedPermissions: List<String>,
+        callback: i_2?
+    ) {
+        // A null, finishing or destroyed activity returns without a dialog.
+        if (activity == null || activity.isFinishing || activity.isDestroyed) {
+            return
+        }
+        val builder = QMUIDialog.b_2(activity)
+        builder.t(false)
+        builder.u(title)
+        builder.B("获取权限失败或已被禁止，请手动授予权限。\n$content")
+        builder.c("取消") { dialog, _ -> dialog.dismiss() }
+        builder.c("前往授权", SettingsListener(
+            this,
+            activity,
+            deniedPermissions,
+            callback,
+            allPermissions,
+        ))
+        builder.v()
+    }
+
+    private fun showPermissionPopup(
+        activity: Activity,
+        parent: ViewGroup
+    ) {
+        // The popup is built once and reused. Title and content are set again on every show.
+        if (!::permissionPopup.isInitialized) {
+            val container =
+                LayoutInflater.from(activity).inflate(R.layout.e, parent, false)
+            permissionPopup = PopupWindow(activity).apply {
+                contentView = container
+                width = ViewGroup.LayoutParams.MATCH_PARENT
+                height = ViewGroup.LayoutParams.WRAP_CONTENT
+                // 设置动画效果
+                animationStyle = android.R.style.Animation_Dialog
+                // 设置点击空白处可以关闭弹窗
+                isTouchable = true
+                isOutsideTouchable = true
+                setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            }
+        }
+        permissionPopup.contentView.apply {
+            findViewById<TextView>(R.id.q).text = title
+            findViewById<TextView>(R.id.p).text = content
+        }
+        // Pinned to the top edge at offset 0,0 and spans the full width.
+        permissionPopup.showAtLocation(parent, Gravity.TOP, 0, 0)
+    }
+}

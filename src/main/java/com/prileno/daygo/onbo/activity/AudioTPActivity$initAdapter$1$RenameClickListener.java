@@ -1,0 +1,37 @@
+package com.prileno.daygo.onbo.activity;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.melrivel.pickmedialib.model.MediaModel;
+import com.prileno.daygo.onbo.view.RenameDialog;
+
+import g.i0.g_2;
+
+/**
+ * Opens the rename dialog for one row. Only the part before the extension can be edited, and the
+ * suffix is kept separately.
+ */
+final class AudioTPActivity$initAdapter$1$RenameClickListener implements View.OnClickListener {
+
+    final AudioTPActivity$initAdapter$1 adapter;
+    final MediaModel audio;
+    final BaseViewHolder holder;
+
+    AudioTPActivity$initAdapter$1$RenameClickListener(AudioTPActivity$initAdapter$1 adapter, MediaModel audio, BaseViewHolder holder) {
+        this.adapter = adapter;
+        this.audio = audio;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // Piece 0 becomes the editable name and piece 1 the kept suffix, so for "rec.mp3" the
+        // dialog shows "rec" and keeps "mp3".
+        String name = (String) g_2.k0(this.audio.getName(), new String[]{"."}, false, 0, 6, null).get(0);
+        String suffix = (String) g_2.k0(this.audio.getName(), new String[]{"."}, false, 0, 6, null).get(1);
+        RenameDialog t = new RenameDialog(AudioTPActivity.accessActivity(this.adapter.activity), name, new AudioTPActivity$initAdapter$1$RenameClickListener$RenameCallback(this, suffix));
+        t.show();
+    }
+
+}

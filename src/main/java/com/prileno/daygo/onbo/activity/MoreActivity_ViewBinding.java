@@ -1,0 +1,25 @@
+package com.prileno.daygo.onbo.activity;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c_2;
+
+import com.iudji.nwuui.ejj.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+public class MoreActivity_ViewBinding implements Unbinder {
+  @UiThread
+  public MoreActivity_ViewBinding(MoreActivity target, View source) {
+    // Binds the fields that init uses, so init must not run before this constructor.
+    target.topBar = c_2.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+    target.list2 = c_2.c(source, R.id.list2, "field 'list2'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,21 @@
+package com.prileno.daygo.onbo.entity;
+
+import java.io.Serializable;
+
+import org.litepal.crud.LitePalSupport;
+
+/**
+ * Saved through LitePal, and Serializable so an instance can be handed on whole.
+ */
+public class DanChiModel extends LitePalSupport implements Serializable {
+
+    public long id;
+
+    public String title;
+
+    public String words;
+
+    public String describe;
+
+    public String yinbiao;
+}
