@@ -1,7 +1,7 @@
 package com.melrivel.pickmedialib.permission
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
-import com.qmuiteam.qmui.widget.dialog.b_2
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 
 import d.d.a.i_2
 
@@ -11,8 +11,8 @@ import d.d.a.i_2
 internal class CancelListener(
     private val callback: i_2?,
     private val deniedPermissions: List<String>,
-) : b_2.b_3 {
-    override fun a(dialog: QMUIDialog, index: Int) {
+) : QMUIDialogAction.ActionListener {
+    override fun onClick(dialog: QMUIDialog, index: Int) {
         dialog.dismiss()
         callback?.a(deniedPermissions, false)
     }

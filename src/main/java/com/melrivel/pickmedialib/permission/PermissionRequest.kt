@@ -79,18 +79,18 @@ class PermissionRequest(
                 }
             }, 300)
         } else {
-            val builder = QMUIDialog.b_2(activity)
-            builder.t(false)
-            builder.u(title)
-            builder.B(content)
+            val builder = QMUIDialog.MessageDialogBuilder(activity)
+            builder.setCancelable(false)
+            builder.setTitle(title)
+            builder.setMessage(content)
             // Cancel reports the list computed at the start of this call, without checking it
             // again.
-            builder.c("取消", CancelListener(callback, deniedPermissions))
-            builder.c("授权") { dialog, index ->
+            builder.addAction("取消", CancelListener(callback, deniedPermissions))
+            builder.addAction("授权") { dialog, index ->
                 dialog.dismiss()
                 a0.d(activity, ArrayList(allPermissions), this, callback)
             }
-            builder.v()
+            builder.show()
         }
     }
 
@@ -157,19 +157,19 @@ class PermissionRequest(
         if (activity == null || activity.isFinishing || activity.isDestroyed) {
             return
         }
-        val builder = QMUIDialog.b_2(activity)
-        builder.t(false)
-        builder.u(title)
-        builder.B("获取权限失败或已被禁止，请手动授予权限。\n$content")
-        builder.c("取消") { dialog, _ -> dialog.dismiss() }
-        builder.c("前往授权", SettingsListener(
+        val builder = QMUIDialog.MessageDialogBuilder(activity)
+        builder.setCancelable(false)
+        builder.setTitle(title)
+        builder.setMessage("获取权限失败或已被禁止，请手动授予权限。\n$content")
+        builder.addAction("取消") { dialog, _ -> dialog.dismiss() }
+        builder.addAction("前往授权", SettingsListener(
             this,
             activity,
             deniedPermissions,
             callback,
             allPermissions,
         ))
-        builder.v()
+        builder.show()
     }
 
     private fun showPermissionPopup(
@@ -193,8 +193,8 @@ class PermissionRequest(
             }
         }
         permissionPopup.contentView.apply {
-            findViewById<TextView>(R.id.q).text = title
-            findViewById<TextView>(R.id.p).text = content
+            findViewById<TextView>(R.id.q)?.text = title
+            findViewById<TextView>(R.id.p)?.text = content
         }
         // Pinned to the top edge at offset 0,0 and spans the full width.
         permissionPopup.showAtLocation(parent, Gravity.TOP, 0, 0)

@@ -3,7 +3,7 @@ package com.melrivel.pickmedialib.permission
 import android.app.Activity
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
-import com.qmuiteam.qmui.widget.dialog.b_2
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 
 import d.d.a.h0
 import d.d.a.i_2
@@ -17,8 +17,8 @@ internal class SettingsListener(
     internal val deniedPermissions: List<String>,
     internal val callback: i_2?,
     internal val allPermissions: List<String>
-) : b_2.b_3 {
-    override fun a(dialog: QMUIDialog, index: Int) {
+) : QMUIDialogAction.ActionListener {
+    override fun onClick(dialog: QMUIDialog, index: Int) {
         dialog.dismiss()
         h0.m(activity, deniedPermissions, RetryCallback(this))
     }

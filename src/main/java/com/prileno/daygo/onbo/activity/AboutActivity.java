@@ -25,8 +25,8 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void init() {
-            topBar.o("关于我们");
-            topBar.k(R.mipmap.back_white_icon,R.id.topbar_right_btn).setOnClickListener((view)->closeActivity(view));
+            topBar.setTitle("关于我们");
+            topBar.addLeftImageButton(R.mipmap.back_white_icon,R.id.topbar_right_btn).setOnClickListener((view)->closeActivity(view));
             // The version text is a fixed string, not read from the package info.
             version.setText("V1.4");
     }

@@ -58,9 +58,9 @@ public class AddActivity extends AdActivity {
 
     @Override
     protected void init() {
-        topbar.k(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener((view)->onBackClick(view));
-        topbar.n("保存", R.id.topbar_right_btn).setOnClickListener((view)->onSaveClick(view));
-        topbar.o("添加账号");
+        topbar.addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener((view)->onBackClick(view));
+        topbar.addRightTextButton("保存", R.id.topbar_right_btn).setOnClickListener((view)->onSaveClick(view));
+        topbar.setTitle("添加账号");
         type = getIntent().getStringExtra("type");
         // Preselects the button for the label passed in the intent. An unknown label checks
         // nothing but is still kept in type.
@@ -84,7 +84,7 @@ public class AddActivity extends AdActivity {
         // and its id is kept for the update.
         editingItem = (CodeModel) getIntent().getSerializableExtra("item");
         if (editingItem != null) {
-            topbar.o("查看详情");
+            topbar.setTitle("查看详情");
             et_account.setText(editingItem.getAccount());
             et_password.setText(editingItem.getPassWord());
             type = editingItem.getType();

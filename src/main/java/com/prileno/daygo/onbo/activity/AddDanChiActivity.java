@@ -45,15 +45,15 @@ public class AddDanChiActivity extends AdActivity {
 
     @Override
     protected void init() {
-        topBar.o("添加记录").setTextColor(Color.BLACK);
-        topBar.j().setOnClickListener((v)-> onBackClick(v));
-        Button button = topBar.n("保存", R.id.topbar_right_btn);
+        topBar.setTitle("添加记录").setTextColor(Color.BLACK);
+        topBar.addLeftBackImageButton().setOnClickListener((v)-> onBackClick(v));
+        Button button = topBar.addRightTextButton("保存", R.id.topbar_right_btn);
         button.setTextColor(Color.BLACK);
         button.setOnClickListener((v)-> onSaveClick(v));
         editingItem = (DanChiModel) getIntent().getSerializableExtra("item");
         type = getIntent().getStringExtra("type");
         if (editingItem != null) {
-            topBar.o("修改事项");
+            topBar.setTitle("修改事项");
             words_text.setText(editingItem.words);
             yinbiao_text.setText(editingItem.yinbiao);
             describe_text.setText(editingItem.describe);

@@ -38,10 +38,10 @@ public class ArticleDetailActivity extends AdActivity {
 
     @Override
     protected void init() {
-        topBar.j().setOnClickListener((v)->onBackClick(v));
+        topBar.addLeftBackImageButton().setOnClickListener((v)->onBackClick(v));
         // init expects a "model" extra, which start2 supplies.
         DataModel model = (DataModel)getIntent().getSerializableExtra("model");
-        topBar.o(model.getTitle());
+        topBar.setTitle(model.getTitle());
         loadContent(model.getContent());
         ViewGroup bannerParent = findViewById(R.id.bannerView2);
         showBannerAdWithInterval(bannerView,bannerParent);

@@ -21,7 +21,7 @@ final class AudioTPActivity$initAdapter$1$DeleteClickListener implements View.On
     public final void onClick(View it) {
         // Reads the position when the click happens rather than at bind time, because rows shift
         // whenever a recording is placed at position 0.
-        adapter.S(holder.getAdapterPosition());
+        adapter.removeAt(holder.getAdapterPosition());
     }
 
 }

@@ -21,7 +21,7 @@ final class AudioTPActivity$initAdapter$1$RenameClickListener$RenameCallback imp
         owner.audio.setName(rename + "." + suffix);
         // Uses the holder's position at confirm time, because rows may have moved since the dialog
         // opened.
-        owner.adapter.T(owner.holder.getAdapterPosition(), owner.audio);
+        owner.adapter.setData(owner.holder.getAdapterPosition(), owner.audio);
     }
 
 }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melrivel.pickmedialib.model.MediaModel;
 import com.prileno.daygo.onbo.view.RenameDialog;
 
-import g.i0.g_2;
+import kotlin.text.StringsKt;
 
 /**
  * Opens the rename dialog for one row. Only the part before the extension can be edited, and the
@@ -28,8 +28,8 @@ final class AudioTPActivity$initAdapter$1$RenameClickListener implements View.On
     public final void onClick(View it) {
         // Piece 0 becomes the editable name and piece 1 the kept suffix, so for "rec.mp3" the
         // dialog shows "rec" and keeps "mp3".
-        String name = (String) g_2.k0(this.audio.getName(), new String[]{"."}, false, 0, 6, null).get(0);
-        String suffix = (String) g_2.k0(this.audio.getName(), new String[]{"."}, false, 0, 6, null).get(1);
+        String name = (String) StringsKt.split(this.audio.getName(), new String[]{"."}, false, 0).get(0);
+        String suffix = (String) StringsKt.split(this.audio.getName(), new String[]{"."}, false, 0).get(1);
         RenameDialog t = new RenameDialog(AudioTPActivity.accessActivity(this.adapter.activity), name, new AudioTPActivity$initAdapter$1$RenameClickListener$RenameCallback(this, suffix));
         t.show();
     }

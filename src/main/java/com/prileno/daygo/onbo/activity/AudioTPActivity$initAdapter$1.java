@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.iudji.nwuui.ejj.R;
 import com.melrivel.pickmedialib.model.MediaModel;
 
-import g.d0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 音频列表的适配器
@@ -20,7 +20,7 @@ public final class AudioTPActivity$initAdapter$1 extends BaseQuickAdapter<MediaM
     final AudioTPActivity activity;
 
     AudioTPActivity$initAdapter$1(AudioTPActivity activity, int layoutResId) {
-        super(layoutResId, null, 2, null);
+        super(layoutResId, null);
         this.activity = activity;
     }
 
@@ -30,8 +30,8 @@ public final class AudioTPActivity$initAdapter$1 extends BaseQuickAdapter<MediaM
      */
     @Override
     protected void convert(BaseViewHolder holder, MediaModel item) {
-        l.e(holder, "holder");
-        l.e(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         holder.setText(R.id.tv_name, item.getName());
         holder.setText(R.id.tv_time, item.getDuration());
         ((ImageView) holder.getView(R.id.iv_delete)).setOnClickListener(new AudioTPActivity$initAdapter$1$DeleteClickListener(this, holder));

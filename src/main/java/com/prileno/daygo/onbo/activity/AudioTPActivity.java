@@ -24,10 +24,12 @@ import com.prileno.daygo.onbo.view.RecordDialog;
 
 import d.d.a.h0;
 
-import g.d0.d.l;
-import g.d0.d.m;
-import g.r;
-import g.v;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,9 +87,9 @@ public final class AudioTPActivity extends AdActivity {
 
         // 设置RecyclerView
         RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.recycler_view);
-        l.d(recyclerView, "recycler_view");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_view");
         recyclerView.setAdapter(listAdapter);
-        l.d(recyclerView, "recycler_view");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_view");
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // Rows never change the RecyclerView's own size, so adding or removing items does not
         // force the list to measure itself again.
@@ -98,7 +100,7 @@ public final class AudioTPActivity extends AdActivity {
     private final void startTpActivity(MediaModel audio) {
         // Opens TPActivity with the chosen model under "MODEL" and the value 3 under "TYPE". The
         // receiving screen reads these keys, so they must keep these exact spellings.
-        org.jetbrains.anko.d.a.c(this, TPActivity.class, new g.m[]{r.a("MODEL", audio), r.a("TYPE", 3)});
+        org.jetbrains.anko.d.a.c(this, TPActivity.class, new Pair[]{TuplesKt.to("MODEL", audio), TuplesKt.to("TYPE", 3)});
     }
 
     //将录音后音频文件名称，时长、路径封装成对象
@@ -107,20 +109,20 @@ public final class AudioTPActivity extends AdActivity {
     )
     public final void doEventMessage(RecordEvent event) {
         // Runs on the main thread because it changes the adapter and scrolls the list.
-        l.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         MediaModel audio = new MediaModel();
         String name = event.name;
-        l.d(name, "event.name");
+        Intrinsics.checkNotNullExpressionValue(name, "event.name");
         audio.setName(name);
         String path = event.path;
-        l.d(path, "event.path");
+        Intrinsics.checkNotNullExpressionValue(path, "event.path");
         audio.setPath(path);
         String duration = event.duration;
-        l.d(duration, "event.duration");
+        Intrinsics.checkNotNullExpressionValue(duration, "event.duration");
         audio.setDuration(duration);
         // The recording is given position 0, and the scroll below goes to the same position so the
         // new entry is in view.
-        listAdapter.c(0, audio);
+        listAdapter.addData(0, audio);
         ((RecyclerView) findViewCached(R.id.recycler_view)).scrollToPosition(0);
     }
 
@@ -153,8 +155,8 @@ public final class AudioTPActivity extends AdActivity {
      */
     @Override
     protected void init() {
-        ((QMUITopBarLayout) findViewCached(R.id.qtb)).o("音频投屏");
-        ((QMUITopBarLayout) findViewCached(R.id.qtb)).j().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findViewCached(R.id.qtb)).setTitle("音频投屏");
+        ((QMUITopBarLayout) findViewCached(R.id.qtb)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 finish();
             }
@@ -162,14 +164,14 @@ public final class AudioTPActivity extends AdActivity {
         if (h0.f(mContext, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             loadAudioList();
         } else {
-            ((QMUIEmptyView) findViewCached(R.id.qev)).m(
+            ((QMUIEmptyView) findViewCached(R.id.qev)).show(
                     false,
                     "需要存储权限，用于图片，文件的获取和保存，实现功能",
                     "",
                     "去授权",
                     new View.OnClickListener() {
                         public final void onClick(View it) {
-                            l.d(mActivity, "activity");
+                            Intrinsics.checkNotNullExpressionValue(mActivity, "activity");
                             PermissionUtils.requestPermission(mActivity, "获取本地音频", new PermissionUtils.PermissionListener() {
                                 public void onDenied() {
                                 }
@@ -177,8 +179,8 @@ public final class AudioTPActivity extends AdActivity {
                                 // After access is granted, the empty view switches to a loading
                                 // state, a RefreshEvent is posted, and then the list is loaded.
                                 public void onGranted() {
-                                    ((QMUIEmptyView) findViewCached(R.id.qev)).m(true, "正在加载...", null, null, null);
-                                    EventBus.c().l(new RefreshEvent());
+                                    ((QMUIEmptyView) findViewCached(R.id.qev)).show(true, "正在加载...", null, null, null);
+                                    EventBus.getDefault().post(new RefreshEvent());
                                     loadAudioList();
                                 }
                             }, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
@@ -189,9 +191,10 @@ public final class AudioTPActivity extends AdActivity {
         // The record button asks for microphone and storage access together, and the dialog opens
         // only after both are granted.
         initRecyclerView();
+        EventBus.getDefault().register(this);
         ((ImageView) findViewCached(R.id.iv_record)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
-                l.d(mActivity, "activity");
+                Intrinsics.checkNotNullExpressionValue(mActivity, "activity");
                 PermissionUtils.requestPermission(mActivity, "录音并保存", new PermissionUtils.PermissionListener() {
                     public void onDenied() {
                         PermissionUtils.PermissionListener.DefaultImpls.onDenied(this);
@@ -218,32 +221,38 @@ public final class AudioTPActivity extends AdActivity {
 
     //获取系统本地所有音频文件
     private final void loadAudioList() {
-        ((QMUIEmptyView) findViewCached(R.id.qev)).b();
+        ((QMUIEmptyView) findViewCached(R.id.qev)).hide();
         // Wraps the loader's single-argument callback. The 1 passed to the base class is the
         // argument count, and invoke casts that one argument to the list type.
-        final class AudioLoadCallback extends m implements g.d0.c.l {
+        final class AudioLoadCallback extends Lambda implements Function1 {
             AudioLoadCallback() {
                 super(1);
             }
 
             public final void onLoaded(ArrayList<MediaModel> it) {
-                l.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // loaded becomes true only once results arrive, so a load that is still running
                 // still counts as not loaded.
                 loaded = true;
-                listAdapter.Z(it);
+                listAdapter.setList(it);
             }
 
             @Override
             public Object invoke(Object result) {
                 onLoaded((ArrayList) result);
-                return v.a;
+                return Unit.INSTANCE;
             }
         }
 
         // Starts the audio scan for mActivity and passes the list to AudioLoadCallback when it
         // finishes.
-        MediaUtils.loadAudio(mActivity, null, 0, 0, null, null, new AudioLoadCallback(), 62, null);
+        MediaUtils.loadAudio(mActivity, new AudioLoadCallback());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
 }

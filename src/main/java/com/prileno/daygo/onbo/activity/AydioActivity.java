@@ -35,8 +35,8 @@ public class AydioActivity extends AdActivity implements View.OnClickListener{
 
     @Override
     protected void init() {
-        topbar.o("音量调节");
-        topbar.j().setOnClickListener(new View.OnClickListener() {
+        topbar.setTitle("音量调节");
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -18,6 +18,10 @@ public class AydioActivity_ViewBinding implements Unbinder {
     public AydioActivity_ViewBinding(AydioActivity target, View source) {
         // Binds topbar from the source view. The view with this id is expected to be a
         // QMUITopBarLayout.
-        target.topbar = Utils.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

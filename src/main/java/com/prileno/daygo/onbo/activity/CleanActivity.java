@@ -11,7 +11,7 @@ import com.iudji.nwuui.ejj.R;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.prileno.daygo.onbo.ad.AdActivity;
 
 /**
@@ -46,18 +46,18 @@ public class CleanActivity extends AdActivity{
         public void run() {
             clearing_icon.setVisibility(View.GONE);
 
-            QMUIDialog.b_2 builder = new QMUIDialog.b_2(mContext);
-            builder.u("提示信息：");
-            builder.B("手机垃圾已清理，需要继续优化吗？");
-            builder.c("取消", new b_2.b_3() {
+            QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(mContext);
+            builder.setTitle("提示信息：");
+            builder.setMessage("手机垃圾已清理，需要继续优化吗？");
+            builder.addAction("取消", new QMUIDialogAction.ActionListener() {
                 @Override
-                public void a(QMUIDialog dialog, int index) {
+                public void onClick(QMUIDialog dialog, int index) {
                     dialog.dismiss();
                 }
             });
-            builder.c("确定", new b_2.b_3() {
+            builder.addAction("确定", new QMUIDialogAction.ActionListener() {
                 @Override
-                public void a(QMUIDialog dialog, int index) {
+                public void onClick(QMUIDialog dialog, int index) {
                     dialog.dismiss();
                     clearing_icon.setVisibility(View.VISIBLE);
                     // Confirming further optimization shows the icon again and reports a healthy
@@ -65,7 +65,7 @@ public class CleanActivity extends AdActivity{
                     handler.postDelayed(healthyRunnable, 2000);
                 }
             });
-            builder.v();
+            builder.show();
 
         }
     };
@@ -74,16 +74,16 @@ public class CleanActivity extends AdActivity{
         public void run() {
             clearing_icon.setVisibility(View.GONE);
 
-            QMUIDialog.b_2 builder = new QMUIDialog.b_2(mContext);
-            builder.u("提示信息：");
-            builder.B("手机很健康，无需再清理");
-            builder.c("确定", new b_2.b_3() {
+            QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(mContext);
+            builder.setTitle("提示信息：");
+            builder.setMessage("手机很健康，无需再清理");
+            builder.addAction("确定", new QMUIDialogAction.ActionListener() {
                 @Override
-                public void a(QMUIDialog dialog, int index) {
+                public void onClick(QMUIDialog dialog, int index) {
                     dialog.dismiss();
                 }
             });
-            builder.v();
+            builder.show();
         }
     };
 
@@ -124,9 +124,9 @@ public class CleanActivity extends AdActivity{
 
     @Override
     protected void init() {
-        topBar.o("手机清理");
-        topBar.j().setOnClickListener(CleanActivity.this::onBackClick);
-        Glide.u(mContext).r(R.mipmap.clearing_icon).b1(clearing_icon);
+        topBar.setTitle("手机清理");
+        topBar.addLeftBackImageButton().setOnClickListener(CleanActivity.this::onBackClick);
+        Glide.with(mContext).load(R.mipmap.clearing_icon).into(clearing_icon);
         clean.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

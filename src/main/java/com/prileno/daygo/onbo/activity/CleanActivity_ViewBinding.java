@@ -17,8 +17,12 @@ public class CleanActivity_ViewBinding implements Unbinder {
     public CleanActivity_ViewBinding(CleanActivity target, View source) {
         // Every field is looked up in the source view by its id, so the layout must contain all
         // three ids with these view types.
-        target.topBar = Utils.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
-        target.clearing_icon = Utils.c(source, R.id.clearing_icon, "field 'clearing_icon'", ImageView.class);
-        target.clean = Utils.c(source, R.id.clean, "field 'clean'", QMUIRadiusImageView2.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        target.clearing_icon = Utils.findRequiredViewAsType(source, R.id.clearing_icon, "field 'clearing_icon'", ImageView.class);
+        target.clean = Utils.findRequiredViewAsType(source, R.id.clean, "field 'clean'", QMUIRadiusImageView2.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

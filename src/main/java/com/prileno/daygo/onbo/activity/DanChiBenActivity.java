@@ -37,6 +37,7 @@ public class DanChiBenActivity extends AdActivity {
     private String type;
     private List<DanChiModel> dataList;
     private DanChiBenAdapter danChiAdapter;
+    private DanChiModel danChiModel;
 
     @Override
     protected int getLayoutId() {
@@ -59,8 +60,8 @@ public class DanChiBenActivity extends AdActivity {
         content.setLayoutManager(new LinearLayoutManager(mContext,RecyclerView.VERTICAL,false));
         danChiAdapter = new DanChiBenAdapter(R.layout.item_danchiben,dataList);
         content.setAdapter(danChiAdapter);
-        danChiAdapter.W(R.layout.empty_view);
-        danChiAdapter.d0(this::onItemClick);
+        danChiAdapter.setEmptyView(R.layout.empty_view);
+        danChiAdapter.setOnItemClickListener(this::onItemClick);
 
     }
 
@@ -74,7 +75,7 @@ public class DanChiBenActivity extends AdActivity {
         List<DanChiModel> bianJis = LitePal.order("id desc").find(DanChiModel.class);
         if (bianJis != null) {
             dataList = LitePal.where("title =?",type).find(DanChiModel.class);
-            danChiAdapter.Z(dataList);
+            danChiAdapter.setList(dataList);
             danChiAdapter.notifyDataSetChanged();
         }
     }
@@ -91,7 +92,21 @@ public class DanChiBenActivity extends AdActivity {
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        DanChiModel danChiModel = danChiAdapter.getItem(position);
+        danChiModel = danChiAdapter.getItem(position);
         showAdOrContinue();
+    }
+
+    /**
+     * After the ad, the clicked word opens in AddDanChiActivity's edit mode.
+     */
+    @Override
+    protected void onAdFinished() {
+        super.onAdFinished();
+        if (danChiModel != null) {
+            Intent intent = new Intent(mContext, AddDanChiActivity.class);
+            intent.putExtra("item", danChiModel);
+            startActivity(intent);
+            danChiModel = null;
+        }
     }
 }

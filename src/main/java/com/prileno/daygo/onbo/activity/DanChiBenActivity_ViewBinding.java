@@ -19,11 +19,15 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 public class DanChiBenActivity_ViewBinding implements Unbinder {
   @UiThread
   public DanChiBenActivity_ViewBinding(DanChiBenActivity target, View source) {
-    target.back = Utils.c(source, R.id.back, "field 'back'", QMUIRadiusImageView2.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", QMUIRadiusImageView2.class);
     // title and add take their ids from library R classes, not the app's R, so the layout must
     // declare those exact ids.
-    target.title = Utils.c(source, androidx.media.R.id.title, "field 'title'", TextView.class);
-    target.add = Utils.c(source, androidx.appcompat.R.id.add, "field 'add'", QMUIRadiusImageView2.class);
-    target.content = Utils.c(source, R.id.content, "field 'content'", RecyclerView.class);
+    target.title = Utils.findRequiredViewAsType(source, androidx.media.R.id.title, "field 'title'", TextView.class);
+    target.add = Utils.findRequiredViewAsType(source, androidx.appcompat.R.id.add, "field 'add'", QMUIRadiusImageView2.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.iudji.nwuui.ejj.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.prileno.daygo.onbo.R$id;
 import com.prileno.daygo.onbo.ad.AdActivity;
 
 import kotlin.text.StringsKt;
@@ -47,12 +46,12 @@ public final class DnsActivity extends AdActivity {
         } catch (IOException e) {
           // Failures are reported by posting through the view, so the UI calls run on the main
           // thread.
-          TextView console = (TextView) findCachedView(R$id.firstAddress);
+          TextView console = (TextView) findCachedView(R.id.firstAddress);
           console.post(new Runnable() {
             @Override
             public void run() {
               hideLoading();
-              showStatus((TextView) DnsActivity.this.findCachedView(R$id.firstAddress),
+              showTip((TextView) DnsActivity.this.findCachedView(R.id.firstAddress),
                   "加载失败，请重试！");
             }
           });
@@ -80,44 +79,44 @@ public final class DnsActivity extends AdActivity {
       runOnUiThread(new Runnable() {
         @Override
         public void run() {
-          ((TextView)findCachedView(R$id.firstAddress)).setText(parts.get(2));
-          ((TextView)findCachedView(R$id.secondAddress)).setText(parts.get(5));
+          ((TextView)findCachedView(R.id.firstAddress)).setText(parts.get(2));
+          ((TextView)findCachedView(R.id.secondAddress)).setText(parts.get(5));
 
-          ((TextView)findCachedView(R$id.firstRegion)).setText(StringsKt.replace(StringsKt.replace(StringsKt.replace(parts.get(3), "联通", "", false),
+          ((TextView)findCachedView(R.id.firstRegion)).setText(StringsKt.replace(StringsKt.replace(StringsKt.replace(parts.get(3), "联通", "", false),
               "电信", "", false), "移动", "", false));
 
-          ((TextView)findCachedView(R$id.secondRegion)).setText(StringsKt.replace(StringsKt.replace(StringsKt.replace(parts.get(6), "联通", "", false),
+          ((TextView)findCachedView(R.id.secondRegion)).setText(StringsKt.replace(StringsKt.replace(StringsKt.replace(parts.get(6), "联通", "", false),
               "电信", "", false), "移动", "", false));
 
 
           // The carrier is picked by substring. Anything that matches neither check falls back to
           // the third label.
           if(StringsKt.contains(parts.get(3), "联通", false)){
-            ((TextView)findCachedView(R$id.firstCarrier)).setText("联通");
-          } else if (parts.contains("移动")){
-            ((TextView)findCachedView(R$id.firstCarrier)).setText("移动");
+            ((TextView)findCachedView(R.id.firstCarrier)).setText("联通");
+          } else if (StringsKt.contains(parts.get(3), "移动", false)){
+            ((TextView)findCachedView(R.id.firstCarrier)).setText("移动");
           } else {
-            ((TextView)findCachedView(R$id.firstCarrier)).setText("电信");
+            ((TextView)findCachedView(R.id.firstCarrier)).setText("电信");
           }
 
           if(StringsKt.contains(parts.get(6), "联通", false)){
-            ((TextView)findCachedView(R$id.secondCarrier)).setText("联通");
-          } else if (parts.contains("移动")){
-            ((TextView)findCachedView(R$id.secondCarrier)).setText("移动");
+            ((TextView)findCachedView(R.id.secondCarrier)).setText("联通");
+          } else if (StringsKt.contains(parts.get(6), "移动", false)){
+            ((TextView)findCachedView(R.id.secondCarrier)).setText("移动");
           } else {
-            ((TextView)findCachedView(R$id.secondCarrier)).setText("电信");
+            ((TextView)findCachedView(R.id.secondCarrier)).setText("电信");
           }
-          ((TextView)findCachedView(R$id.lastEntry)).setText(parts.get(parts.size()-1));
+          ((TextView)findCachedView(R.id.lastEntry)).setText(parts.get(parts.size()-1));
           hideLoading();
         }
       });
     } catch (IOException e) {
-      TextView console = (TextView) findCachedView(R$id.firstAddress);
+      TextView console = (TextView) findCachedView(R.id.firstAddress);
       console.post(new Runnable() {
         @Override
         public void run() {
           hideLoading();
-          showStatus((TextView)findCachedView(R$id.firstAddress),
+          showTip((TextView)findCachedView(R.id.firstAddress),
               "加载失败，请稍后重试！");
         }
       });
@@ -158,16 +157,16 @@ public final class DnsActivity extends AdActivity {
 
   @Override
   protected void init() {
-    ((QMUIAlphaImageButton)this.findCachedView(R$id.backButton)).setOnClickListener(new View.OnClickListener() {
+    ((QMUIAlphaImageButton)this.findCachedView(R.id.backButton)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
         finish();
       }
     });
-    ((Button)this.findCachedView(R$id.detectButton)).setOnClickListener(new View.OnClickListener() {
+    ((Button)this.findCachedView(R.id.detectButton)).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        setStatusMessage("检测中");
+        showLoading("检测中");
         new Thread(new Runnable() {
           @Override
           public void run() {
@@ -184,7 +183,7 @@ public final class DnsActivity extends AdActivity {
       }
     });
 
-    this.loadBanner((FrameLayout)this.findCachedView(R$id.bannerView),
+    this.loadBanner((FrameLayout)this.findCachedView(R.id.bannerView),
         (ViewGroup)findViewById(R.id.bannerView2));
   }
 }

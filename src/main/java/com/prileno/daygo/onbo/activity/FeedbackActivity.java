@@ -20,11 +20,11 @@ import com.prileno.daygo.onbo.ad.AdActivity;
 public class FeedbackActivity extends AdActivity {
 
 
-  @BindView
+  @BindView(R.id.bannerView)
   FrameLayout bannerView;
-  @BindView
+  @BindView(R.id.topbar)
   QMUITopBarLayout topBar;
-  @BindView
+  @BindView(R.id.etContent)
   EditText etContent;
 
 
@@ -36,8 +36,8 @@ public class FeedbackActivity extends AdActivity {
 
   @Override
   protected void init() {
-    topBar.o("问题反馈");
-    topBar.k(R.mipmap.back_white_icon, R.id.qmui_topbar_item_left_back)
+    topBar.setTitle("问题反馈");
+    topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.qmui_topbar_item_left_back)
         .setOnClickListener(this::onBackClick);
     loadBanner(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
   }

@@ -21,9 +21,9 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public FeedbackActivity_ViewBinding(FeedbackActivity target, View source) {
-    target.etContent = Utils.c(source, R.id.etContent, "field 'etContent'", EditText.class);
-    target.topBar = Utils.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-    target.bannerView = Utils.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.etContent, "field 'etContent'", EditText.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
 
     View view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onViewClick'");
     this.submitButton = view;
@@ -35,5 +35,9 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         target.onViewClick(clicked);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -21,27 +21,27 @@ import com.prileno.daygo.onbo.ad.AdActivity;
 
 public class GetBatteryInfo extends AdActivity {
 
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    @BindView
+    @BindView(R.id.status_BatteryInfo)
     TextView statusBatteryInfo;
-    @BindView
+    @BindView(R.id.plugged_BatteryInfo)
     TextView pluggedBatteryInfo;
-    @BindView
+    @BindView(R.id.level_BatteryInfo)
     TextView levelBatteryInfo;
-    @BindView
+    @BindView(R.id.scale_BatteryInfo)
     TextView scaleBatteryInfo;
-    @BindView
+    @BindView(R.id.voltage_BatteryInfo)
     TextView voltageBatteryInfo;
-    @BindView
+    @BindView(R.id.temperature_BatteryInfo)
     TextView temperatureBatteryInfo;
-    @BindView
+    @BindView(R.id.technology_BatteryInfo)
     TextView technologyBatteryInfo;
-    @BindView
+    @BindView(R.id.health_BatteryInfo)
     TextView healthBatteryInfo;
-    @BindView
+    @BindView(R.id.runtime_BatteryInfo)
     TextView runtimeBatteryInfo;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
     /**
@@ -281,8 +281,8 @@ public class GetBatteryInfo extends AdActivity {
     protected void init() {
         loadBanner(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
         initPlaceholder();
-        topbar.o("电池信息");
-        topbar.j()
+        topbar.setTitle("电池信息");
+        topbar.addLeftBackImageButton()
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

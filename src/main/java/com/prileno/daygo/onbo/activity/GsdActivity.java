@@ -24,14 +24,14 @@ import com.prileno.daygo.onbo.ad.AdActivity;
  */
 public class GsdActivity extends AdActivity {
 
-    @BindView QMUITopBarLayout topbar;
-    @BindView EditText ip;
-    @BindView Button start;
-    @BindView LinearLayout ll;
-    @BindView ImageView bg1;
-    @BindView TextView tv3;
-    @BindView FrameLayout bannerView;
-    @BindView
+    @BindView(R.id.topbar) QMUITopBarLayout topbar;
+    @BindView(R.id.ip) EditText ip;
+    @BindView(androidx.legacy.v4.R.id.start) Button start;
+    @BindView(R.id.ll) LinearLayout ll;
+    @BindView(R.id.bg1) ImageView bg1;
+    @BindView(R.id.tv3) TextView tv3;
+    @BindView(R.id.bannerView) FrameLayout bannerView;
+    @BindView(R.id.bannerView2)
     FrameLayout bannerView2;
 
     @Override

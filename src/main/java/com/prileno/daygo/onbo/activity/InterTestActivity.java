@@ -31,14 +31,14 @@ import java.text.DecimalFormat;
  */
 public class InterTestActivity extends AdActivity implements View.OnClickListener {
 
-    @BindView TextView upSpeed;
-    @BindView TextView downSpeed;
-    @BindView TextView startBtn;
-    @BindView TextView averageSpeed;
-    @BindView
+    @BindView(R.id.upSpeed) TextView upSpeed;
+    @BindView(R.id.downSpeed) TextView downSpeed;
+    @BindView(R.id.startBtn) TextView startBtn;
+    @BindView(R.id.averageSpeed) TextView averageSpeed;
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView ImageView index;
-    @BindView TextView delayTime;
+    @BindView(R.id.index) ImageView index;
+    @BindView(R.id.delaytime) TextView delayTime;
 
     private DownloadThread downloadThread;
     private SpeedMonitorThread speedMonitor;

@@ -48,4 +48,8 @@ public class InterTestActivity_ViewBinding implements Unbinder {
         target.index = Utils.findRequiredViewAsType(source, R.id.index,
                 "field 'index'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

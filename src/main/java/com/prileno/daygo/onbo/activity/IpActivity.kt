@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.iudji.nwuui.ejj.R
 import com.prileno.daygo.onbo.ad.AdActivity
 
-import d.g.a.b_2
+import device.network.address.IpAddressProvider
 
 import kotlinx.android.synthetic.main.activity_ip.*
 
@@ -21,20 +21,20 @@ class IpActivity : AdActivity() {
     private var type = 0
 
     override fun init() {
-        topbar.j().setOnClickListener { finish() }
+        topbar.addLeftBackImageButton().setOnClickListener { finish() }
         type = intent.getIntExtra("type", 0)
 
         if (type == 0) {
-            topbar.o("IP查询")
+            topbar.setTitle("IP查询")
             tr4.visibility = View.GONE
         } else if (type == 1) {
-            topbar.o("IP地址转数字")
+            topbar.setTitle("IP地址转数字")
             tr1.visibility = View.GONE
             tr2.visibility = View.GONE
             tr3.visibility = View.GONE
         }
-        val local_ip = b_2.a()
-        // The field is prefilled only when b_2.a() gives a non-null address.
+        val local_ip = IpAddressProvider.getInetAddress()
+        // The field is prefilled only when getInetAddress() gives a non-null address.
         if (local_ip != null) {
             ip.setText(local_ip.getHostAddress())
         }
@@ -65,9 +65,9 @@ class IpActivity : AdActivity() {
         runOnUiThread {
             if (TextUtils.isEmpty(
                     ip.getText().toString()
-                ) && !isValidIp(ip.getText().toString())
+                ) || !isValidIp(ip.getText().toString())
             ) {
-                showTextMessage(ip_site, "请输入正确IP地址")
+                showTip(ip_site, "请输入正确IP地址")
                 return@runOnUiThread
             }
             showLoading("查询中")
@@ -77,7 +77,13 @@ class IpActivity : AdActivity() {
             val ip_address = ip.getText().toString()
             // An empty field stops before any request is sent.
             if (TextUtils.isEmpty(ip_address)) {
-                runOnUiThread { showViewMessage(query, "请输入IP地址") }
+                runOnUiThread { showTip(query, "请输入IP地址") }
+                return
+            }
+            // Type 1 needs no lookup: a.b.c.d is shown in tr4 as a*256^3+b*256^2+c*256+d.
+            if (type == 1) {
+                val number = ip_address.split(".").fold(0L) { n, part -> n * 256 + part.toInt() }
+                runOnUiThread { ip_number.setText(number.toString()); hideLoading() }
                 return
             }
             val connect = Jsoup.connect("http://ip.chacha.cn/" + ip_address)
@@ -102,7 +108,7 @@ class IpActivity : AdActivity() {
             }
         } catch (e: Exception) {
             runOnUiThread {
-                showViewMessage(query, "查询失败")
+                showTip(query, "查询失败")
                 hideLoading()
             }
         }

@@ -32,10 +32,10 @@ import org.litepal.LitePal;
  */
 public class KeyCodeActivity extends AdActivity {
 
-    @BindView FrameLayout fl_feed;
-    @BindView QMUITopBarLayout topBar;
-    @BindView RecyclerView list;
-    @BindView QMUIRadiusImageView2 add;
+    @BindView(R.id.fl_feed) FrameLayout fl_feed;
+    @BindView(R.id.topBar) QMUITopBarLayout topBar;
+    @BindView(R.id.list) RecyclerView list;
+    @BindView(androidx.appcompat.R.id.add) QMUIRadiusImageView2 add;
     private CodeAdapter adapter;
     private int lastClickedId = -1;
     private Intent intent;
@@ -59,11 +59,11 @@ public class KeyCodeActivity extends AdActivity {
         list.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(context, 20), QMUIDisplayHelper.dp2px(context, 16)));
         adapter = new CodeAdapter(null);
         list.setAdapter(adapter);
-        adapter.W(R.layout.empty_ui);
+        adapter.setEmptyView(R.layout.empty_ui);
         reloadList();
-        adapter.f0((adapter, view, position) -> onItemLongClick(adapter, view, position));
+        adapter.setOnItemLongClickListener((adapter, view, position) -> onItemLongClick(adapter, view, position));
 
-        adapter.d0((adapter, view, position) -> onItemClick(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
     }
 
     private void onBackClick(View v) {
@@ -107,7 +107,7 @@ public class KeyCodeActivity extends AdActivity {
         // Highest id first.
         List<CodeModel> modelList = LitePal.order("id desc").find(CodeModel.class);
 
-        adapter.Z(modelList);
+        adapter.setList(modelList);
     }
 
     @OnClick public void onClick(View v) {

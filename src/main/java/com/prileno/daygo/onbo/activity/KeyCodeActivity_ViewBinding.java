@@ -82,4 +82,8 @@ public class KeyCodeActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

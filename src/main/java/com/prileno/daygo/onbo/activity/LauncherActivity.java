@@ -215,7 +215,7 @@ public class LauncherActivity extends BaseActivity {
         // The package name sent is the fixed prefix plus the build's channel string.
         request.d("packageName", "com.iudji.nwuui.ejj." + App.getInstance().getString(R.string.channel));
 
-        ((com.rxjava.rxlife.f_2) ((q) request).b(AdConfigModel.class).g(h_2.c(this))).a(new a<AdConfigModel>() {
+        ((com.rxjava.rxlife.f_2) ((q) request).b(AdConfigModel.class).to(h_2.c(this))).a(new a<AdConfigModel>() {
             @Override
             public void e(AdConfigModel result) {
                 // Only code 200 together with status 1 updates the ad IDs. Any other reply leaves

@@ -12,7 +12,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.prileno.daygo.onbo.ad.AdActivity;
 import com.prileno.daygo.onbo.utils.BrightnessUtils;
 
-import g.m;
+import kotlin.Pair;
 
 import java.util.HashMap;
 
@@ -31,7 +31,7 @@ public final class LightActivity extends AdActivity {
 
         public final void start(Context context) {
             if (context != null) {
-                org.jetbrains.anko.d.a.c(context, LightActivity.class, new m[0]);
+                org.jetbrains.anko.d.a.c(context, LightActivity.class, new Pair[0]);
             }
         }
     }
@@ -81,13 +81,13 @@ public final class LightActivity extends AdActivity {
 
     @Override
     protected void init() {
-        ((QMUITopBarLayout) findCachedView(com.prileno.daygo.onbo.R.id.topBar)).j().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(com.prileno.daygo.onbo.R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 finish();
             }
         });
-        ((QMUITopBarLayout) findCachedView(com.prileno.daygo.onbo.R.id.topBar)).o("当前页面亮度调节");
+        ((QMUITopBarLayout) findCachedView(com.prileno.daygo.onbo.R.id.topBar)).setTitle("当前页面亮度调节");
         // This runs before the seek bar listener is attached, so setting the initial progress does
         // not write any brightness values.
         refreshBrightnessViews();

@@ -15,7 +15,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.prileno.daygo.onbo.ad.AdActivity;
 import com.prileno.daygo.onbo.adapter.ArticleAdapter2;
 import com.prileno.daygo.onbo.entity.DataModel;
-import com.prileno.daygo.onbo.utils.ArticleRepository;
+import com.prileno.daygo.onbo.data.ArticleRepository;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class MoreActivity extends AdActivity {
         // These fields hold the click until the ad ends; -1 in both means nothing is pending.
         pendingClick = 1;
         clickedPosition = position;
-        showAd();// 先展示广告，广告结束后在 onAdFinished 中打开详情
+        showAdOrContinue();// 先展示广告，广告结束后在 onAdFinished 中打开详情
     }
 
     @Override
@@ -64,7 +64,7 @@ public class MoreActivity extends AdActivity {
     private List<DataModel> dataList;
 
     private void refreshList() {
-        adapter.Z(dataList);
+        adapter.setList(dataList);
     }
 
     private void loadData() {//加载数据，刷新列表
@@ -93,8 +93,8 @@ public class MoreActivity extends AdActivity {
     @Override
     protected void init() {
         title = getIntent().getStringExtra("name");
-        topBar.o(title);// 设置顶部
-        topBar.j().setOnClickListener(new View.OnClickListener() {
+        topBar.setTitle(title);// 设置顶部
+        topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -105,7 +105,7 @@ public class MoreActivity extends AdActivity {
 
         adapter = new ArticleAdapter2();
         list2.setAdapter(adapter);
-        adapter.d0((baseAdapter, view, position) -> onItemClick(baseAdapter, view, position));
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> onItemClick(baseAdapter, view, position));
 
         loadDataWhenReady();
     }

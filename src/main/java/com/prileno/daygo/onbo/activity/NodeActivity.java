@@ -20,14 +20,14 @@ import com.prileno.daygo.onbo.entity.DataModel2;
 //网络节点
 public class NodeActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
     private Tab3Adapter adapter;
 
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout fl;
 
     private String selectedAddress;
@@ -51,7 +51,7 @@ public class NodeActivity extends AdActivity {
         rv.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(mContext, 32), QMUIDisplayHelper.dp2px(mContext, 15)));
         adapter = new Tab3Adapter();
         rv.setAdapter(adapter);
-        adapter.Z(DataModel2.getData());
+        adapter.setList(DataModel2.getData());
         adapter.setOnItemClickListener((adapter1, view, i) -> {
             onItemClick(adapter1, view, i);
         });

@@ -25,9 +25,9 @@ import java.util.List;
 import org.litepal.LitePal;
 
 public class NotebookActivity extends AdActivity{
-    @BindView
+    @BindView(R.id.content)
     RecyclerView content;
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
     private List<DanChiBenModel> notes;
     private Tab2Adapter1 adapter;
@@ -88,7 +88,7 @@ public class NotebookActivity extends AdActivity{
         if (LitePal.order("id desc").find(DanChiBenModel.class) != null) {
 
             notes = LitePal.order("id desc").find(DanChiBenModel.class);
-            adapter.Z(notes);
+            adapter.setList(notes);
             adapter.notifyDataSetChanged();
         }
 
@@ -99,7 +99,7 @@ public class NotebookActivity extends AdActivity{
         danChiBenModel.title = title;
         danChiBenModel.save();
         notes = LitePal.order("id desc").find(DanChiBenModel.class);
-        adapter.Z(notes);
+        adapter.setList(notes);
         adapter.notifyDataSetChanged();
         dialog.dismiss();
     }

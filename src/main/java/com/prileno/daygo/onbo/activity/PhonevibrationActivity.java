@@ -16,29 +16,29 @@ import com.prileno.daygo.onbo.ad.AdActivity;
 
 //手机震动器
 public class PhonevibrationActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.iv1)
     ImageView iv1;
-    @BindView
+    @BindView(R.id.iv2)
     ImageView iv2;
-    @BindView
+    @BindView(R.id.tv1)
     TextView tv1;
-    @BindView
+    @BindView(R.id.pl1)
     TextView pl1;
-    @BindView
+    @BindView(R.id.pl2)
     TextView pl2;
-    @BindView
+    @BindView(R.id.pl3)
     TextView pl3;
-    @BindView
+    @BindView(R.id.tv2)
     TextView tv2;
-    @BindView
+    @BindView(R.id.qd1)
     TextView qd1;
-    @BindView
+    @BindView(R.id.qd2)
     TextView qd2;
-    @BindView
+    @BindView(R.id.qd3)
     TextView qd3;
-    @BindView
+    @BindView(R.id.start)
     TextView start;
 
     private Vibrator vibrator; // 声明一个振动器对象

@@ -25,10 +25,10 @@ import k.f.i.q;
 
 public class PrivacyActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
 
     @Override
@@ -91,7 +91,7 @@ public class PrivacyActivity extends BaseActivity {
         params.d("umengid", "YOUR_APP_ID");
         params.d("channelId", ChannelIdConfig.getValue());
 
-        ((f_2) ((q) params).b(PolicyInfoModel.class).g(h_2.c(this))).a(new a<PolicyInfoModel>() {
+        ((f_2) ((q) params).b(PolicyInfoModel.class).to(h_2.c(this))).a(new a<PolicyInfoModel>() {
             @Override
             public void e(PolicyInfoModel policyInfoModel) {
                 System.out.println("onNext: " + policyInfoModel);
@@ -127,7 +127,7 @@ public class PrivacyActivity extends BaseActivity {
         params.d("channelId", ChannelIdConfig.getValue());
 
 
-        ((f_2) ((q) params).b(PolicyInfoModel.class).g(h_2.c(this))).a(new a<PolicyInfoModel>() {
+        ((f_2) ((q) params).b(PolicyInfoModel.class).to(h_2.c(this))).a(new a<PolicyInfoModel>() {
             @Override
             public void e(PolicyInfoModel policyInfoModel) {
                 System.out.println("onNext: " + policyInfoModel);

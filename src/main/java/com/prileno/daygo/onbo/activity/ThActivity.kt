@@ -123,11 +123,11 @@ class ThActivity : AdActivity() {
             registerForActivityResult(ActivityResultContracts.StartActivityForResult(), resultCallback)
 
         CITextView.setOnClickListener {
-            com.melrivel.pickmedialib.e.b.a.a(
+            com.melrivel.pickmedialib.utils.permission.PermissionUtils.requestPermission(
                 this,
                 "查询所有应用程序，以快捷方式的形式替换应用程序图标。",
-                object : com.melrivel.pickmedialib.e.b.a.a_2 {
-                    override fun b() {
+                object : com.melrivel.pickmedialib.utils.permission.PermissionUtils.PermissionListener {
+                    override fun onGranted() {
                         resultLauncher.launch(
                             Intent(context, IconsActivity::class.java)
                         )

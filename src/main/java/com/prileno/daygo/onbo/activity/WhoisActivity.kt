@@ -57,7 +57,7 @@ class WhoisActivity : AdActivity() {
                         RD.text = response.body()?.data?.meta_data
 
                     } else {
-                        showCorrectDomainHint(hint3TV, "正确域名")
+                        showTip(hint3TV, "正确域名")
                     }
                 } else {
                     Toast.makeText(baseActivity, "域名错误！", Toast.LENGTH_LONG).show()

@@ -3,7 +3,7 @@ package com.prileno.daygo.onbo.adapter;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.iudji.nwuui.ejj.R;
 import com.prileno.daygo.onbo.data.PresetLists;
@@ -20,8 +20,8 @@ public class ColorAdapter extends BaseCheckPositionAdapter<Integer, BaseViewHold
         // The item_color background must be a GradientDrawable. Its stroke takes the item color,
         // and it is filled only when selected, otherwise transparent (0).
         GradientDrawable shape = (GradientDrawable) rootView.getBackground();
-        shape.setStroke(u.a(1.0F), item);
-        shape.setCornerRadius(u.a(15.0F));
+        shape.setStroke(SizeUtils.dp2px(1.0F), item);
+        shape.setCornerRadius(SizeUtils.dp2px(15.0F));
         shape.setColor(getItemPosition(item) == selectedPosition ? item : 0);
     }
 

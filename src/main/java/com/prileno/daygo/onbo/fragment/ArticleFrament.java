@@ -49,18 +49,18 @@ public class ArticleFrament extends AdFragment {
 
     @Override
     protected void initViews() {
-        topBar.o("首页");
+        topBar.setTitle("首页");
         showBannerAd(fl);
 
         list1.setLayoutManager(new GridLayoutManager(context, 3));
         homeAdapter = new HomeAdapter();
         list1.setAdapter(homeAdapter);
-        homeAdapter.d0((adapter, view, position) -> onHomeItemClick(adapter, view, position));
+        homeAdapter.setOnItemClickListener((adapter, view, position) -> onHomeItemClick(adapter, view, position));
 
         list2.setLayoutManager(new GridLayoutManager(activity, 2));
         articleAdapter = new ArticleAdapter();
         list2.setAdapter(articleAdapter);
-        articleAdapter.d0((adapter, view, position) -> onArticleItemClick(adapter, view, position));
+        articleAdapter.setOnItemClickListener((adapter, view, position) -> onArticleItemClick(adapter, view, position));
 
         scheduleLoad();
     }
@@ -91,10 +91,10 @@ public class ArticleFrament extends AdFragment {
         // selectedPosition must still point at the same adapter item as at click time.
         switch (pendingAction) {
             case 0:
-                MoreActivity.start(context, homeAdapter.getItem(selectedPosition).name);
+                MoreActivity.start3(context, homeAdapter.getItem(selectedPosition).name);
                 break;
             case 1:
-                ArticleDetailActivity.start(context, articleAdapter.getItem(selectedPosition));
+                ArticleDetailActivity.start2(context, articleAdapter.getItem(selectedPosition));
                 break;
         }
         pendingAction = -1;
@@ -119,7 +119,7 @@ public class ArticleFrament extends AdFragment {
     }
 
     private void showData() {
-        homeAdapter.Z(homeModel.getlist());
-        articleAdapter.Z(dataModels);
+        homeAdapter.setList(homeModel.getlist());
+        articleAdapter.setList(dataModels);
     }
 }

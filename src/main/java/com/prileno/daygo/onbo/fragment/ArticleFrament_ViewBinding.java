@@ -25,4 +25,7 @@ public class ArticleFrament_ViewBinding implements Unbinder {
         target.fl = Utils.findRequiredViewAsType(source, R.id.fl, "field 'fl'", FrameLayout.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

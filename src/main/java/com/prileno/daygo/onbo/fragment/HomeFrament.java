@@ -48,12 +48,12 @@ public class HomeFrament extends AdFragment {
 
     @Override
     protected void initViews() {
-        topBar.o("换图标");
+        topBar.setTitle("换图标");
         showBannerAd(fl_feed);
 
         rv_1.setLayoutManager(new GridLayoutManager(activity, 4));
         rv_1.setAdapter(home1Adapter);
-        home1Adapter.d0((adapter, view, position) -> onItemClick(adapter, view, position));
+        home1Adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
     }
 
     @Override

@@ -47,4 +47,7 @@ public class HomeFrament_ViewBinding implements Unbinder {
 
     }
 
+    @Override
+    public void unbind() {
+    }
 }

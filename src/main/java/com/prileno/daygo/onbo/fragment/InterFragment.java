@@ -47,7 +47,7 @@ public class InterFragment extends AdFragment {
 
     @Override
     protected void initViews() {
-        topBar.o("首页");
+        topBar.setTitle("首页");
         showBannerAd(fl_feed);
         // registerForActivityResult must run before the fragment is started, so this registration
         // belongs in setup, not in a click path. The result comes back through onMediaPicked.
@@ -97,7 +97,7 @@ public class InterFragment extends AdFragment {
                 // btn_6, btn_7 and btn_8 need a connected device. Without one, returnToMain asks
                 // the host to connect and the feature is not opened.
                 if (!App.getInstance().deviceConnected) {
-                    ToastUtils.r("请先连接设备");
+                    ToastUtils.showShort("请先连接设备");
                     returnToMain();
                     return;
                 }
@@ -111,7 +111,7 @@ public class InterFragment extends AdFragment {
                 break;
             case R.id.btn_7:
                 if (!App.getInstance().deviceConnected) {
-                    ToastUtils.r("请先连接设备");
+                    ToastUtils.showShort("请先连接设备");
                     returnToMain();
                     return;
                 }
@@ -123,7 +123,7 @@ public class InterFragment extends AdFragment {
                 break;
             case R.id.btn_8:
                 if (!App.getInstance().deviceConnected) {
-                    ToastUtils.r("请先连接设备");
+                    ToastUtils.showShort("请先连接设备");
                     returnToMain();
                     return;
                 }

@@ -91,4 +91,7 @@ public class InterFragment_ViewBinding implements Unbinder {
 
     }
 
+    @Override
+    public void unbind() {
+    }
 }
