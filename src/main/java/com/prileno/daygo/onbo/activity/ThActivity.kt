@@ -102,6 +102,7 @@ class ThActivity : AdActivity() {
             try{
                 // 同名图标沿用其 uid，否则取最大 uid 加 1
                 val icon = LitePal.where("name = ?", icon.name).findFirst(IconModel::class.java)
+                this.icon.id = icon?.id
                 // Reusing the uid keeps the shortcut id, which is uid.toString(), equal to the
                 // existing entry's id.
                 if (icon != null) {
