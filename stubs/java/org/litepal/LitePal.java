@@ -31,6 +31,9 @@ public class LitePal {
 
     public static synchronized void initialize(Context ctx) {
         context = ctx.getApplicationContext();
+        if (helper != null) {
+            helper.close();
+        }
         helper = null;
         tables.clear();
     }

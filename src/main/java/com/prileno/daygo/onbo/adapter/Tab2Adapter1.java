@@ -44,7 +44,7 @@ public class Tab2Adapter1 extends BaseQuickAdapter<DanChiBenModel, BaseViewHolde
         if (!matchedWords.isEmpty()) {
             // Each case fills the first N slots in query order. Unfilled slots keep the empty
             // text.
-            switch (matchedWords.size()) {
+            switch (Math.min(matchedWords.size(), 4)) {
                 case 1:
                     holder.setText(R.id.item_text_1, matchedWords.get(0).words);
                     break;
