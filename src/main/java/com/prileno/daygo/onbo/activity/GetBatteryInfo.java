@@ -260,15 +260,16 @@ public class GetBatteryInfo extends AdActivity {
     private void startTicker(Thread temp) {
         if (null == temp){
             tickerRunning = true;
-            new Ticker().start();
+            ticker = new Ticker();
+            ticker.start();
         }
     }
 
     private void stopTicker(Thread temp) {
         if (null != temp){
-            Thread.currentThread().interrupt();
             temp.interrupt();
             tickerRunning = false;
+            ticker = null;
         }
     }
 
