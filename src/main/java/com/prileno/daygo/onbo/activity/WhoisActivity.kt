@@ -46,6 +46,8 @@ class WhoisActivity : AdActivity() {
         // A new Retrofit client is built for every query.
         val retrofit = Retrofit.Builder()
             .baseUrl("https://whois.4.cn")
+            // The callbacks update views, so they run on the main thread.
+            .callbackExecutor { runOnUiThread(it) }
             .addConverterFactory(GsonConverterFactory.create()).build().create(Api::class.java)
         retrofit.getWeather(domain).enqueue(object : Callback<WhoisModel> {
             override fun onResponse(call: Call<WhoisModel>, response: Response<WhoisModel>) {
