@@ -23,8 +23,6 @@ public final class h0 {
 
     private static final String MANAGE_EXTERNAL_STORAGE = "android.permission.MANAGE_EXTERNAL_STORAGE";
     private static final String REQUEST_INSTALL_PACKAGES = "android.permission.REQUEST_INSTALL_PACKAGES";
-    private static final String SYSTEM_ALERT_WINDOW = "android.permission.SYSTEM_ALERT_WINDOW";
-    private static final String WRITE_SETTINGS = "android.permission.WRITE_SETTINGS";
 
     /**
      * Permissions granted on a settings page of their own rather than through the system dialog.
@@ -34,8 +32,6 @@ public final class h0 {
     static {
         SPECIAL.put(MANAGE_EXTERNAL_STORAGE, Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
         SPECIAL.put(REQUEST_INSTALL_PACKAGES, Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
-        SPECIAL.put(SYSTEM_ALERT_WINDOW, Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
-        SPECIAL.put(WRITE_SETTINGS, Settings.ACTION_MANAGE_WRITE_SETTINGS);
     }
 
     private final Activity activity;
@@ -93,10 +89,6 @@ public final class h0 {
                         : f(context, "android.permission.WRITE_EXTERNAL_STORAGE");
             case REQUEST_INSTALL_PACKAGES:
                 return Build.VERSION.SDK_INT < Build.VERSION_CODES.O || context.getPackageManager().canRequestPackageInstalls();
-            case SYSTEM_ALERT_WINDOW:
-                return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context);
-            case WRITE_SETTINGS:
-                return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(context);
             default:
                 return ContextCompat.checkSelfPermission(context, permission) == android.content.pm.PackageManager.PERMISSION_GRANTED;
         }

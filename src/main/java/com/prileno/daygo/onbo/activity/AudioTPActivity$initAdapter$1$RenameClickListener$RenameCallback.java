@@ -18,7 +18,7 @@ final class AudioTPActivity$initAdapter$1$RenameClickListener$RenameCallback imp
     @Override
     public final void onConfirm(String rename) {
         // Adds the saved suffix back on, so "talk" typed for "rec.mp3" becomes "talk.mp3".
-        owner.audio.setName(rename + "." + suffix);
+        owner.audio.setName(rename + suffix);
         // Uses the holder's position at confirm time, because rows may have moved since the dialog
         // opened.
         owner.adapter.setData(owner.holder.getAdapterPosition(), owner.audio);

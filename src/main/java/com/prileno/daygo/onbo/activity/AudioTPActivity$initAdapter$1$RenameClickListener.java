@@ -26,10 +26,10 @@ final class AudioTPActivity$initAdapter$1$RenameClickListener implements View.On
 
     @Override
     public final void onClick(View it) {
-        // Piece 0 becomes the editable name and piece 1 the kept suffix, so for "rec.mp3" the
-        // dialog shows "rec" and keeps "mp3".
-        String name = (String) StringsKt.split(this.audio.getName(), new String[]{"."}, false, 0).get(0);
-        String suffix = (String) StringsKt.split(this.audio.getName(), new String[]{"."}, false, 0).get(1);
+        // The part before the last dot becomes the editable name and the rest the kept suffix, so
+        // for "my.rec.mp3" the dialog shows "my.rec" and keeps ".mp3".
+        String name = StringsKt.substringBeforeLast(this.audio.getName(), ".", this.audio.getName());
+        String suffix = this.audio.getName().substring(name.length());
         RenameDialog t = new RenameDialog(AudioTPActivity.accessActivity(this.adapter.activity), name, new AudioTPActivity$initAdapter$1$RenameClickListener$RenameCallback(this, suffix));
         t.show();
     }

@@ -1,7 +1,6 @@
 package com.prileno.daygo.onbo.view;
 
 import android.app.Activity;
-import android.widget.Toast;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
@@ -21,13 +20,8 @@ public class RenameDialog {
         builder.setTitle("重命名").setPlaceholder("请输入名称").setDefaultText(name);
         builder.addAction("取消", (dialog, index) -> dialog.dismiss());
         builder.addAction("确定", (dialog, index) -> {
-            String text = builder.getEditText().getText().toString().trim();
-            if (text.isEmpty()) {
-                Toast.makeText(activity, "名称不能为空", Toast.LENGTH_SHORT).show();
-                return;
-            }
             dialog.dismiss();
-            listener.onConfirm(text);
+            listener.onConfirm(builder.getEditText().getText().toString());
         });
     }
 
