@@ -60,8 +60,7 @@ class IpActivity : AdActivity() {
     }
 
     private fun queryIp() {
-        // This check is posted to the UI thread, so the code below does not wait for it. Its
-        // return only skips showLoading.
+        // The tip is posted to the UI thread; the worker below stops on the same check.
         runOnUiThread {
             if (TextUtils.isEmpty(
                     ip.getText().toString()
@@ -80,6 +79,7 @@ class IpActivity : AdActivity() {
                 runOnUiThread { showTip(query, "请输入IP地址") }
                 return
             }
+            if (!isValidIp(ip_address)) return
             // Type 1 needs no lookup: a.b.c.d is shown in tr4 as a*256^3+b*256^2+c*256+d.
             if (type == 1) {
                 val number = ip_address.split(".").fold(0L) { n, part -> n * 256 + part.toInt() }

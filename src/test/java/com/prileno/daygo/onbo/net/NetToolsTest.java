@@ -167,15 +167,20 @@ public class NetToolsTest {
     @Test
     public void badIpShowsItsTipAndEmptyIpSendsNothing() {
         Activity a = open(3, R.id.list_tools, 1);
-        ((EditText) a.findViewById(R.id.ip)).setText("1.2.3");
+        ((EditText) a.findViewById(R.id.ip)).setText("256.1.1.1");
         click(a, R.id.query);
         assertTrue(run(() -> tipShown("请输入正确IP地址"), 5000));
         ((EditText) a.findViewById(R.id.ip)).setText("");
         click(a, R.id.query);
         assertTrue(run(() -> tipShown("请输入IP地址"), 5000));
         run(() -> false, 500);
-        assertEquals(0, StubServer.hits("ip.chacha.cn/"));
+        assertEquals(0, StubServer.hits("ip.chacha.cn/") + StubServer.hits("ip.chacha.cn/256.1.1.1"));
         assertEquals("", text(a, R.id.area_info));
+        Activity toNumber = open(3, R.id.list_tools, 2);
+        ((EditText) toNumber.findViewById(R.id.ip)).setText("300.1.2.3");
+        click(toNumber, R.id.query);
+        run(() -> false, 500);
+        assertEquals("", text(toNumber, R.id.ip_number));
     }
 
     @Test
