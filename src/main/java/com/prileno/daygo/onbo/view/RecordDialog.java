@@ -2,6 +2,7 @@ package com.prileno.daygo.onbo.view;
 
 import android.content.Context;
 import android.media.MediaRecorder;
+import android.media.MediaScannerConnection;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ import java.util.Locale;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 录音弹窗：开始录音，停止后把文件保存到 files/Music，并发出 RecordEvent
+ * 录音弹窗：开始录音，停止后把文件保存到共享的 Music 目录并加入媒体库，并发出 RecordEvent
  */
 public class RecordDialog extends CenterPopupView {
 
@@ -65,7 +66,7 @@ public class RecordDialog extends CenterPopupView {
     }
 
     private void start() {
-        File dir = getContext().getExternalFilesDir(Environment.DIRECTORY_MUSIC);
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC);
         dir.mkdirs();
         file = new File(dir, "录音" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date()) + ".m4a");
         recorder = new MediaRecorder();
@@ -90,6 +91,7 @@ public class RecordDialog extends CenterPopupView {
     private void stop() {
         String duration = MediaUtils.formatDuration(SystemClock.elapsedRealtime() - startTime);
         release();
+        MediaScannerConnection.scanFile(getContext(), new String[]{file.getAbsolutePath()}, null, null);
         EventBus.getDefault().post(new RecordEvent(file.getAbsolutePath(), file.getName(), duration));
         dismiss();
     }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -41,8 +42,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,10 +56,15 @@ public class CastTest {
     private static final String MIC = "android.permission.RECORD_AUDIO";
     private final List<String> heard = new ArrayList<>();
 
-    /** The device's audio as MediaStore lists it: name, path, duration in ms. */
+    /** The device's audio as MediaStore lists it: name, path, duration in ms; first the files scanned in the shared Music folder. */
     public static class AudioStore extends ContentProvider {
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
+            File music = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC);
+            for (String path : ShadowMediaScannerConnection.getSavedPaths()) {
+                File file = new File(path);
+                if (music.equals(file.getParentFile())) cursor.addRow(new Object[]{file.getName(), path, 0L});
+            }
             cursor.addRow(new Object[]{"my.song.mp3", "/sdcard/Music/my.song.mp3", 65000L});
             cursor.addRow(new Object[]{"rec.aac", "/sdcard/Music/rec.aac", 3000L});
             return cursor;
@@ -225,6 +233,7 @@ public class CastTest {
         click(root, "开始录音");
         click(root, "停止并保存");
         assertTrue(names(activity), names(activity).matches("\\[录音\\d{14}\\.m4a, my.song.mp3, rec.aac]"));
+        assertEquals(names(activity), names(openAudio()));
     }
 
     @Test
