@@ -89,19 +89,22 @@ public class AddActivity extends AdActivity {
             et_password.setText(editingItem.getPassWord());
             type = editingItem.getType();
             editingId = editingItem.getId();
-            switch (editingItem.getType()) {
-                case "公司密码":
-                    radioButton1.setChecked(true);
-                    break;
-                case "酒店密码":
-                    radioButton2.setChecked(true);
-                    break;
-                case "家庭密码":
-                    radioButton3.setChecked(true);
-                    break;
-                case "其他密码":
-                    radioButton4.setChecked(true);
-                    break;
+            // A record saved with no type chosen checks nothing.
+            if (type != null) {
+                switch (type) {
+                    case "公司密码":
+                        radioButton1.setChecked(true);
+                        break;
+                    case "酒店密码":
+                        radioButton2.setChecked(true);
+                        break;
+                    case "家庭密码":
+                        radioButton3.setChecked(true);
+                        break;
+                    case "其他密码":
+                        radioButton4.setChecked(true);
+                        break;
+                }
             }
         }
 

@@ -118,8 +118,9 @@ public class AydioActivity extends AdActivity implements View.OnClickListener{
         super.onDestroy();
         if(mediaPlayer.isPlaying()){
             mediaPlayer.pause();
-            mediaPlayer=null;
         }
+        mediaPlayer.release();
+        mediaPlayer=null;
     }
 
 

@@ -137,4 +137,11 @@ public class CleanActivity extends AdActivity{
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // A clean still waiting must not open its dialog on a closed screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 }

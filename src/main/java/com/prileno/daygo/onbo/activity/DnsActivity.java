@@ -110,7 +110,8 @@ public final class DnsActivity extends AdActivity {
           hideLoading();
         }
       });
-    } catch (IOException e) {
+    } catch (IOException | IllegalArgumentException e) {
+      // An empty or malformed iframe address fails here like a failed fetch.
       TextView console = (TextView) findCachedView(R.id.firstAddress);
       console.post(new Runnable() {
         @Override

@@ -90,8 +90,7 @@ public class GetBatteryInfo extends AdActivity {
                 // A null technology extra shows as the text "null".
                 technologyBatteryInfo.setText(technology + "");
 
-                // The cast keeps only the low 32 bits of the uptime in milliseconds.
-                runtimeBatteryInfo.setText(formatRuntime((int) (SystemClock.elapsedRealtime())));
+                runtimeBatteryInfo.setText(formatRuntime(SystemClock.elapsedRealtime()));
 
                 // Status values outside these cases leave the previous text in place.
                 switch (status) {
@@ -190,7 +189,7 @@ public class GetBatteryInfo extends AdActivity {
         public void handleMessage(Message msg) {
 
             if (msg.what == 1) {
-                runtimeBatteryInfo.setText(formatRuntime((int) (SystemClock.elapsedRealtime())));
+                runtimeBatteryInfo.setText(formatRuntime(SystemClock.elapsedRealtime()));
             }
 
             super.handleMessage(msg);
@@ -229,9 +228,9 @@ public class GetBatteryInfo extends AdActivity {
      * Formats milliseconds as HH:MM:SS without wrapping hours at 24. Example: 3725000 ms is 3725
      * s, which gives 01:02:05, and 90000000 ms gives 25:00:00.
      */
-    private String formatRuntime(int milli) {
+    private String formatRuntime(long milli) {
 
-        int seconds = milli / 1000;
+        int seconds = (int) (milli / 1000);
 
         int hours = seconds / 3600;
         int minutes = seconds % 3600 / 60;

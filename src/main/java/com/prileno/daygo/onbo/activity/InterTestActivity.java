@@ -42,7 +42,7 @@ public class InterTestActivity extends AdActivity implements View.OnClickListene
 
     private DownloadThread downloadThread;
     private SpeedMonitorThread speedMonitor;
-    private boolean running;
+    private volatile boolean running;
     private Info test_info;
     private int lastAngle = 0;
     private int currentAngle;
@@ -104,7 +104,7 @@ public class InterTestActivity extends AdActivity implements View.OnClickListene
                 // then ends at once.
                 test_info.totalByte = conn.getContentLength();
 
-                InputStream in = new BufferedInputStream(url.openStream());
+                InputStream in = new BufferedInputStream(conn.getInputStream());
 
                 int len;
                 byte[] buffer = new byte[1024];
@@ -114,7 +114,9 @@ public class InterTestActivity extends AdActivity implements View.OnClickListene
                 long start_time = System.currentTimeMillis();
                 long end_time;
 
-                while ((len = in.read(buffer)) != -1) {
+                // A stop or destroy interrupts this thread. The read itself does not end on an
+                // interrupt, so the flag is checked before each read.
+                while (!isInterrupted() && (len = in.read(buffer)) != -1) {
                     end_time = System.currentTimeMillis();
                     test_info.hadfinishByte += len;
                     long cursec = end_time - start_time;
@@ -182,8 +184,8 @@ public class InterTestActivity extends AdActivity implements View.OnClickListene
             return (int) (0 + ((speed - 0) * 30 / 1));
         } else if (speed >= 1 && speed <= 5) {// 30-60
             return (int) (30 + ((speed - 1) * 30 / 4));
-        } else if (speed >= 5 && speed <= 10) {
-            return (int) (60 + ((speed - 5) * 30 / 4));
+        } else if (speed >= 5 && speed <= 10) { // 60-90
+            return (int) (60 + ((speed - 5) * 30 / 5));
         } else if (speed >= 10 && speed <= 20) { // 90-120
             return (int) (90 + ((speed - 10) * 30 / 10));
         } else if (speed >= 20 && speed <= 50) { // 120-150
@@ -242,6 +244,7 @@ public class InterTestActivity extends AdActivity implements View.OnClickListene
                 if (clickedView != null) {
                     if (clickedView.getId() == R.id.startBtn) {
                         if (!testing) {
+                            running = false;
                             if (downloadThread != null) {
                                 downloadThread.interrupt();
                             }
@@ -297,6 +300,9 @@ public class InterTestActivity extends AdActivity implements View.OnClickListene
         super.onDestroy();
         // Ends the monitor loop within a second and makes the handler drop further samples.
         running = false;
+        if (downloadThread != null) {
+            downloadThread.interrupt();
+        }
     }
 
     /**

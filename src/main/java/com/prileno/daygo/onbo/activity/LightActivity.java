@@ -72,9 +72,9 @@ public final class LightActivity extends AdActivity {
                 Settings.System.putInt(contentResolver,
                         "screen_brightness_mode", 0);// 0: 手动，1：自动
             }
-        } catch (Settings.SettingNotFoundException e) {
-            // Only a missing mode setting is caught here. Writing system settings without the
-            // write-settings permission throws SecurityException, which propagates.
+        } catch (Settings.SettingNotFoundException | SecurityException e) {
+            // A missing mode setting, or writing system settings without the write-settings
+            // permission, leaves the mode as it is.
             e.printStackTrace();
         }
     }
@@ -115,8 +115,13 @@ public final class LightActivity extends AdActivity {
     private void setScreenBrightness(Context context, int i) {
         disableAutoBrightnessMode(context);
         final ContentResolver resolver = context.getContentResolver();
-        Settings.System.putInt(resolver,
-                "screen_brightness", i);
+        // Without the write-settings permission only this window's brightness changes.
+        try {
+            Settings.System.putInt(resolver,
+                    "screen_brightness", i);
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        }
     }
 
     private void refreshBrightnessViews() {

@@ -8,15 +8,15 @@ public class Info {
     /**
      * 总的字节数
      */
-    public int totalByte;
+    public volatile int totalByte;
 
     /**
      * 断点位置,下载完成字节数
      */
-    public int hadfinishByte;
+    public volatile int hadfinishByte;
 
     /**
      * 下载速度
      */
-    public double speed;
+    public volatile double speed;
 }

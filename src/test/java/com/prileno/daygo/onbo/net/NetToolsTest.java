@@ -19,8 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.iudji.nwuui.ejj.R;
 import com.prileno.daygo.onbo.MainActivity;
 import com.prileno.daygo.onbo.Screens;
+import com.prileno.daygo.onbo.activity.InterTestActivity;
 import com.prileno.daygo.onbo.activity.NetUtilActivity2;
 import com.prileno.daygo.onbo.ad.AdConfig;
+import com.prileno.daygo.onbo.entity.Info;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -125,7 +128,7 @@ public class NetToolsTest {
     }
 
     @Test
-    public void stoppingTheSpeedTestEndsTheReadings() {
+    public void stoppingTheSpeedTestEndsTheReadings() throws InterruptedException {
         Activity a = open(0, R.id.btn_1, 0);
         click(a, R.id.startBtn);
         assertTrue(run(() -> number(a, R.id.downSpeed) > 0, 5000));
@@ -135,6 +138,22 @@ public class NetToolsTest {
         String shown = text(a, R.id.downSpeed) + text(a, R.id.averageSpeed);
         run(() -> false, 2500);
         assertEquals(shown, text(a, R.id.downSpeed) + text(a, R.id.averageSpeed));
+        assertTrue(downloadEndsEarly(a));
+
+        // leaving the screen mid-test ends the download too
+        ActivityController<InterTestActivity> left = Robolectric.buildActivity(InterTestActivity.class).setup();
+        click(left.get(), R.id.startBtn);
+        assertTrue(run(() -> number(left.get(), R.id.downSpeed) > 0, 5000));
+        left.pause().stop().destroy();
+        assertTrue(downloadEndsEarly(left.get()));
+    }
+
+    /** The download thread ends before the whole file is read. */
+    private static boolean downloadEndsEarly(Activity a) throws InterruptedException {
+        Thread download = ReflectionHelpers.getField(a, "downloadThread");
+        download.join(5000);
+        Info info = ReflectionHelpers.getField(a, "test_info");
+        return !download.isAlive() && info.hadfinishByte < info.totalByte;
     }
 
     @Test
@@ -213,6 +232,12 @@ public class NetToolsTest {
         click(a, R.id.detectButton);
         assertTrue(run(() -> tipShown("加载失败，请重试！"), 10000));
         assertEquals("", text(a, R.id.firstAddress) + text(a, R.id.lastEntry));
+
+        // a first page with no iframe names no address to fetch
+        StubServer.setDown("xx.nstool.netease.com", false);
+        StubServer.setDnsFrame(false);
+        click(a, R.id.detectButton);
+        assertTrue(run(() -> tipShown("加载失败，请稍后重试！"), 10000));
     }
 
     @Test

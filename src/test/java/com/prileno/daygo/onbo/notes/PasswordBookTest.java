@@ -81,6 +81,14 @@ public class PasswordBookTest {
         CodeModel first = rows().get(0);
         assertEquals("家庭密码 carol c3", first.getType() + " " + first.getAccount() + " " + first.getPassWord());
         assertEquals("bob", rows().get(1).getAccount());
+
+        CodeModel untyped = new CodeModel(); // saved with no type chosen
+        untyped.setAccount("dave");
+        untyped.setPassWord("d4");
+        untyped.save();
+        Ui.row(Ui.open(Ui.intent(KeyCodeActivity.class)).get().findViewById(R.id.list), 0).performClick();
+        edit = Ui.open(Screens.nextStarted()).get();
+        assertEquals("dave", ((EditText) edit.findViewById(R.id.et_account)).getText().toString());
     }
 
     @Test

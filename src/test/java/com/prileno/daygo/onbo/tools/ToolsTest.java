@@ -191,6 +191,13 @@ public class ToolsTest {
         CleanActivity a = open(CleanActivity.class, 0);
         assertTrue(click(a, R.id.clean, 5000).contains("需要继续优化吗"));
         assertTrue(click(a, R.id.clean, 5000).contains("手机很健康"));
+
+        // leaving before the clean ends opens no dialog on the closed screen
+        ActivityController<CleanActivity> left = Robolectric.buildActivity(CleanActivity.class).setup();
+        assertNull(click(left.get(), R.id.clean, 0));
+        left.pause().stop().destroy();
+        Screens.waitFor(() -> false, 3500);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
