@@ -9,8 +9,8 @@ import android.provider.OpenableColumns
 
 import androidx.activity.result.contract.ActivityResultContract
 
-import com.melrivel.pickmedialib.c.c_2
-import com.melrivel.pickmedialib.d.a
+import com.melrivel.pickmedialib.c.MediaPickerOptions
+import com.melrivel.pickmedialib.d.MediaPickerResult
 import com.melrivel.pickmedialib.model.MediaModel
 import com.melrivel.pickmedialib.utils.MediaUtils
 
@@ -18,11 +18,11 @@ import com.melrivel.pickmedialib.utils.MediaUtils
  * Opens the system picker for images or video and turns the returned uris into MediaModels,
  * at most the options' max count.
  */
-class MediaPickerContract : ActivityResultContract<c_2, a>() {
-    private var options = c_2()
+class MediaPickerContract : ActivityResultContract<MediaPickerOptions, MediaPickerResult>() {
+    private var options = MediaPickerOptions()
     private var context: Context? = null
 
-    override fun createIntent(context: Context, input: c_2): Intent {
+    override fun createIntent(context: Context, input: MediaPickerOptions): Intent {
         options = input
         this.context = context.applicationContext
         val intent = Intent(Intent.ACTION_GET_CONTENT)
@@ -34,7 +34,7 @@ class MediaPickerContract : ActivityResultContract<c_2, a>() {
         return intent
     }
 
-    override fun parseResult(resultCode: Int, intent: Intent?): a {
+    override fun parseResult(resultCode: Int, intent: Intent?): MediaPickerResult {
         val uris = ArrayList<Uri>()
         if (resultCode == Activity.RESULT_OK && intent != null) {
             val clip = intent.clipData
@@ -50,7 +50,7 @@ class MediaPickerContract : ActivityResultContract<c_2, a>() {
         for (uri in uris.take(options.maxCount)) {
             list.add(toModel(uri))
         }
-        return a(list.isNotEmpty(), options.resultCode, list)
+        return MediaPickerResult(list.isNotEmpty(), options.resultCode, list)
     }
 
     private fun toModel(uri: Uri): MediaModel {

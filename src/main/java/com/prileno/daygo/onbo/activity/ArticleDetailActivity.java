@@ -39,7 +39,7 @@ public class ArticleDetailActivity extends AdActivity {
     @Override
     protected void init() {
         topBar.addLeftBackImageButton().setOnClickListener((v)->onBackClick(v));
-        // init expects a "model" extra, which start2 supplies.
+        // init expects a "model" extra, which start supplies.
         DataModel model = (DataModel)getIntent().getSerializableExtra("model");
         topBar.setTitle(model.getTitle());
         loadContent(model.getContent());
@@ -54,7 +54,7 @@ public class ArticleDetailActivity extends AdActivity {
     /**
      * Entry point for this screen. It puts the article under the "model" key that init reads back.
      */
-    public static void start2(Context context, DataModel model) {
+    public static void start(Context context, DataModel model) {
         Intent intent = new Intent(context, ArticleDetailActivity.class);
         intent.putExtra("model", model);
         context.startActivity(intent);

@@ -113,7 +113,7 @@ public class LauncherActivity extends BaseActivity {
                     // The splash ad loads only when logEnabled is true. That flag is set in
                     // loadAdConfig from getIsShowSplashAd() != 1.
                     if (AdConfig.logEnabled) {
-                        loadSplashAd2();
+                        loadSplashAd();
                     } else {
                         // The UI thread is used before the activity starts and views are touched.
                         runOnUiThread(new Runnable() {
@@ -144,7 +144,7 @@ public class LauncherActivity extends BaseActivity {
     }
 
     //加载开屏广告
-    private void loadSplashAd2() {
+    private void loadSplashAd() {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getRealMetrics(dm);
 

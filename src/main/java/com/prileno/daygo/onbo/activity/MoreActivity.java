@@ -48,8 +48,8 @@ public class MoreActivity extends AdActivity {
             @Override
             public void run() {
                 if (pendingClick != -1) {
-                    ArticleDetailActivity.start2(context, ((DataModel) adapter.getItem
-                            (clickedPosition)));
+                    ArticleDetailActivity.start(context, adapter.getItem
+                            (clickedPosition));
                 }
 
                 // Both fields are reset even when no click was pending, so an ad shown for another
@@ -84,7 +84,7 @@ public class MoreActivity extends AdActivity {
         topBar.post(() -> startLoadThread());
     }
 
-    public static void start3(Context context, String name) {
+    public static void start(Context context, String name) {
         Intent intent = new Intent(context, MoreActivity.class);
         intent.putExtra("name", name);
         context.startActivity(intent);

@@ -21,7 +21,7 @@ public class NetUtilActivity2 extends BaseActivity {
 
     private TextView tvResult;
 
-    public static void start4(Context context, int type, String address) {
+    public static void start(Context context, int type, String address) {
         Intent intent = new Intent(context, NetUtilActivity2.class);
         intent.putExtra("type", type);
         intent.putExtra("address", address);

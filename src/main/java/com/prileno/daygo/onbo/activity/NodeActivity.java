@@ -58,8 +58,8 @@ public class NodeActivity extends AdActivity {
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-        selectedAddress = ((DataModel2) NodeActivity.this.adapter.getItem(i)).addrs;
-        NetUtilActivity2.start4(mContext, 0, selectedAddress);
+        selectedAddress = NodeActivity.this.adapter.getItem(i).addrs;
+        NetUtilActivity2.start(mContext, 0, selectedAddress);
     }
 
     private void onBackClick(View view) {

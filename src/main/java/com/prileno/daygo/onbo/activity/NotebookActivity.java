@@ -72,7 +72,7 @@ public class NotebookActivity extends AdActivity{
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-        selectedNote = (DanChiBenModel) this.adapter.getItem(i);
+        selectedNote = this.adapter.getItem(i);
         Intent intent=new Intent(mContext,DanChiBenActivity.class);
         intent.putExtra("type",selectedNote.title);
         startActivity(intent);

@@ -5,8 +5,8 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResultLauncher;
 
 import com.iudji.nwuui.ejj.R;
-import com.melrivel.pickmedialib.c.c_2;
-import com.melrivel.pickmedialib.d.a;
+import com.melrivel.pickmedialib.c.MediaPickerOptions;
+import com.melrivel.pickmedialib.d.MediaPickerResult;
 import com.melrivel.pickmedialib.result.contract.MediaPickerContract;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.prileno.daygo.onbo.ad.AdActivity;
@@ -16,7 +16,7 @@ import com.prileno.daygo.onbo.ad.AdActivity;
  */
 public class TuBiaoActivity extends AdActivity {
 
-    private ActivityResultLauncher<c_2> imageLauncher;
+    private ActivityResultLauncher<MediaPickerOptions> imageLauncher;
 
     @Override
     protected int getLayoutId() {
@@ -34,17 +34,17 @@ public class TuBiaoActivity extends AdActivity {
     }
 
     private void pickImage() {
-        c_2 options = new c_2();
-        options.G();
-        options.I(1);
-        options.K(1);
+        MediaPickerOptions options = new MediaPickerOptions();
+        options.image();
+        options.maxCount(1);
+        options.resultCode(1);
         imageLauncher.launch(options);
     }
 
-    private void onImagePicked(a result) {
-        if (result.d()) {
+    private void onImagePicked(MediaPickerResult result) {
+        if (result.isPicked()) {
             Intent intent = new Intent(mContext, ThActivity.class);
-            intent.putExtra("item", result.b().get(0).getPath());
+            intent.putExtra("item", result.mediaList().get(0).getPath());
             startActivity(intent);
             finish();
         }

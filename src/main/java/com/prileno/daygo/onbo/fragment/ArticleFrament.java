@@ -91,10 +91,10 @@ public class ArticleFrament extends AdFragment {
         // selectedPosition must still point at the same adapter item as at click time.
         switch (pendingAction) {
             case 0:
-                MoreActivity.start3(context, homeAdapter.getItem(selectedPosition).name);
+                MoreActivity.start(context, homeAdapter.getItem(selectedPosition).name);
                 break;
             case 1:
-                ArticleDetailActivity.start2(context, articleAdapter.getItem(selectedPosition));
+                ArticleDetailActivity.start(context, articleAdapter.getItem(selectedPosition));
                 break;
         }
         pendingAction = -1;

@@ -12,8 +12,8 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ToastUtils;
 import com.iudji.nwuui.ejj.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.melrivel.pickmedialib.c.c_2;
-import com.melrivel.pickmedialib.d.a;
+import com.melrivel.pickmedialib.c.MediaPickerOptions;
+import com.melrivel.pickmedialib.d.MediaPickerResult;
 import com.melrivel.pickmedialib.result.contract.MediaPickerContract;
 import com.prileno.daygo.onbo.App;
 import com.prileno.daygo.onbo.MainActivity;
@@ -34,7 +34,7 @@ public class InterFragment extends AdFragment {
     @BindView(R.id.fl_feed)
     FrameLayout fl_feed;
     private Intent intent;
-    private ActivityResultLauncher<c_2> mediaLauncher;
+    private ActivityResultLauncher<MediaPickerOptions> mediaLauncher;
     /**
      * -1 means no button click is waiting for the ad to finish.
      */
@@ -71,7 +71,7 @@ public class InterFragment extends AdFragment {
         if (pendingClickId == -1) return;
 
         Intent intent;
-        c_2 options;
+        MediaPickerOptions options;
         switch (pendingClickId) {
             case R.id.btn_1:
                 intent = new Intent(context, InterTestActivity.class);
@@ -103,10 +103,10 @@ public class InterFragment extends AdFragment {
                 }
                 // A fresh options object is built per launch, so settings from one button never
                 // carry over to the other.
-                options = new c_2();
-                options.G();
-                options.I(20);
-                options.K(1);
+                options = new MediaPickerOptions();
+                options.image();
+                options.maxCount(20);
+                options.resultCode(1);
                 mediaLauncher.launch(options);
                 break;
             case R.id.btn_7:
@@ -115,10 +115,10 @@ public class InterFragment extends AdFragment {
                     returnToMain();
                     return;
                 }
-                options = new c_2();
-                options.N();
-                options.I(1);
-                options.K(2);
+                options = new MediaPickerOptions();
+                options.video();
+                options.maxCount(1);
+                options.resultCode(2);
                 mediaLauncher.launch(options);
                 break;
             case R.id.btn_8:
@@ -135,18 +135,18 @@ public class InterFragment extends AdFragment {
     }
 
     // 1 = images, 2 = video
-    private void onMediaPicked(a result) {
+    private void onMediaPicked(MediaPickerResult result) {
         // A result failing d() is ignored, and so is any c() value other than 1 or 2.
-        if (result.d()) {
-            switch (result.c()) {
+        if (result.isPicked()) {
+            switch (result.resultCode()) {
                 case 1:
                     intent = new Intent(context, ImageTPActivity.class);
-                    intent.putExtra("MODEL_LIST", result.b());
+                    intent.putExtra("MODEL_LIST", result.mediaList());
                     startActivity(intent);
                     break;
                 case 2:
                     intent = new Intent(context, VideoTPActivity.class);
-                    intent.putExtra("MODEL_LIST", result.b());
+                    intent.putExtra("MODEL_LIST", result.mediaList());
                     startActivity(intent);
                     break;
             }
