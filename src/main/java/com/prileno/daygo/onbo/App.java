@@ -9,6 +9,8 @@ import device.cast.CastDevice;
 
 import org.litepal.LitePal;
 
+import rxhttp.wrapper.param.RxHttp;
+
 public class App extends Application {
 
     private static App instance;
@@ -31,6 +33,6 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         LitePal.initialize(this);
-        k.f.i.o.setBaseUrl(ApiConfig.baseUrl);
+        RxHttp.setBaseUrl(ApiConfig.baseUrl);
     }
 }

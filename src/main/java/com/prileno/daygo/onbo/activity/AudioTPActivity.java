@@ -37,6 +37,7 @@ import java.util.HashMap;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
  * 音频投屏
@@ -100,7 +101,7 @@ public final class AudioTPActivity extends AdActivity {
     private final void startTpActivity(MediaModel audio) {
         // Opens TPActivity with the chosen model under "MODEL" and the value 3 under "TYPE". The
         // receiving screen reads these keys, so they must keep these exact spellings.
-        org.jetbrains.anko.d.a.c(this, TPActivity.class, new Pair[]{TuplesKt.to("MODEL", audio), TuplesKt.to("TYPE", 3)});
+        AnkoInternals.internalStartActivity(this, TPActivity.class, new Pair[]{TuplesKt.to("MODEL", audio), TuplesKt.to("TYPE", 3)});
     }
 
     //将录音后音频文件名称，时长、路径封装成对象

@@ -22,7 +22,7 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.iudji.nwuui.ejj.R;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.prileno.daygo.onbo.App;
@@ -36,8 +36,8 @@ import com.prileno.daygo.onbo.entity.AdConfigModel;
 
 import e.a.a.g.a;
 
-import k.f.i.o;
-import k.f.i.q;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 /**
  * 启动页：拉取广告配置并展示开屏广告
@@ -211,11 +211,11 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void loadAdConfig() {
-        o request = o.n("api/queryAdIdByPackage");
+        RxHttpFormParam request = RxHttp.postForm("api/queryAdIdByPackage");
         // The package name sent is the fixed prefix plus the build's channel string.
-        request.d("packageName", "com.iudji.nwuui.ejj." + App.getInstance().getString(R.string.channel));
+        request.add("packageName", "com.iudji.nwuui.ejj." + App.getInstance().getString(R.string.channel));
 
-        ((com.rxjava.rxlife.f_2) ((q) request).b(AdConfigModel.class).to(h_2.c(this))).a(new a<AdConfigModel>() {
+        request.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new a<AdConfigModel>() {
             @Override
             public void e(AdConfigModel result) {
                 // Only code 200 together with status 1 updates the ad IDs. Any other reply leaves

@@ -16,6 +16,8 @@ import kotlin.Pair;
 
 import java.util.HashMap;
 
+import org.jetbrains.anko.internals.AnkoInternals;
+
 /**
  * 当前页面亮度调节
  */
@@ -31,7 +33,7 @@ public final class LightActivity extends AdActivity {
 
         public final void start(Context context) {
             if (context != null) {
-                org.jetbrains.anko.d.a.c(context, LightActivity.class, new Pair[0]);
+                AnkoInternals.internalStartActivity(context, LightActivity.class, new Pair[0]);
             }
         }
     }

@@ -12,16 +12,15 @@ import butterknife.BindView;
 
 import com.iudji.nwuui.ejj.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 import com.prileno.daygo.onbo.base.BaseActivity;
 import com.prileno.daygo.onbo.entity.ChannelIdConfig;
 import com.prileno.daygo.onbo.entity.PolicyInfoModel;
 
 import e.a.a.g.a;
 
-import k.f.i.o;
-import k.f.i.q;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 public class PrivacyActivity extends BaseActivity {
 
@@ -87,11 +86,11 @@ public class PrivacyActivity extends BaseActivity {
     private void loadPrivacyPolicy() {
         showLoading("加载中...");
 
-        o params = o.n("api/getPolicyInfo");
-        params.d("umengid", "YOUR_APP_ID");
-        params.d("channelId", ChannelIdConfig.getValue());
+        RxHttpFormParam params = RxHttp.postForm("api/getPolicyInfo");
+        params.add("umengid", "YOUR_APP_ID");
+        params.add("channelId", ChannelIdConfig.getValue());
 
-        ((f_2) ((q) params).b(PolicyInfoModel.class).to(h_2.c(this))).a(new a<PolicyInfoModel>() {
+        params.asClass(PolicyInfoModel.class).to(RxLife.toMain(this)).subscribe(new a<PolicyInfoModel>() {
             @Override
             public void e(PolicyInfoModel policyInfoModel) {
                 System.out.println("onNext: " + policyInfoModel);
@@ -123,12 +122,12 @@ public class PrivacyActivity extends BaseActivity {
     private void loadUserAgreement() {
         showLoading("加载中...");
 
-        o params = o.n("api/getPolicyInfo");
-        params.d("umengid", "YOUR_APP_ID.UserRule");
-        params.d("channelId", ChannelIdConfig.getValue());
+        RxHttpFormParam params = RxHttp.postForm("api/getPolicyInfo");
+        params.add("umengid", "YOUR_APP_ID.UserRule");
+        params.add("channelId", ChannelIdConfig.getValue());
 
 
-        ((f_2) ((q) params).b(PolicyInfoModel.class).to(h_2.c(this))).a(new a<PolicyInfoModel>() {
+        params.asClass(PolicyInfoModel.class).to(RxLife.toMain(this)).subscribe(new a<PolicyInfoModel>() {
             @Override
             public void e(PolicyInfoModel policyInfoModel) {
                 System.out.println("onNext: " + policyInfoModel);

@@ -1,6 +1,6 @@
-// Stand-in for Anko's internals (org.jetbrains.anko.d.a): starts an Activity with Kotlin pairs as
-// its extras.
-package org.jetbrains.anko.d;
+// Stand-in for Anko's internals (org.jetbrains.anko.internals.AnkoInternals): starts an Activity
+// with Kotlin pairs as its extras.
+package org.jetbrains.anko.internals;
 
 import android.content.Context;
 import android.content.Intent;
@@ -9,12 +9,12 @@ import java.io.Serializable;
 
 import kotlin.Pair;
 
-public final class a {
+public final class AnkoInternals {
 
-    private a() {
+    private AnkoInternals() {
     }
 
-    public static void c(Context context, Class<?> activity, Pair<String, ?>[] params) {
+    public static void internalStartActivity(Context context, Class<?> activity, Pair<String, ?>[] params) {
         Intent intent = new Intent(context, activity);
         for (Pair<String, ?> pair : params) {
             if (pair.getSecond() instanceof Integer) {

@@ -1,5 +1,5 @@
-// Stand-in for RxLife's observable (com.rxjava.rxlife.f_2): delivers on the main thread and drops
-// the stream when its owner is destroyed.
+// Stand-in for RxLife's observable (com.rxjava.rxlife.ObservableLife): delivers on the main thread
+// and drops the stream when its owner is destroyed.
 package com.rxjava.rxlife;
 
 import androidx.lifecycle.Lifecycle;
@@ -11,12 +11,12 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-public final class f_2<T> {
+public final class ObservableLife<T> {
 
     private final Observable<T> upstream;
     private final LifecycleOwner owner;
 
-    f_2(Observable<T> upstream, LifecycleOwner owner) {
+    ObservableLife(Observable<T> upstream, LifecycleOwner owner) {
         this.upstream = upstream;
         this.owner = owner;
     }
@@ -24,7 +24,7 @@ public final class f_2<T> {
     /**
      * Subscribes; call on the main thread.
      */
-    public void a(Observer<? super T> observer) {
+    public void subscribe(Observer<? super T> observer) {
         upstream.observeOn(AndroidSchedulers.mainThread()).subscribe(new LifeObserver<>(owner.getLifecycle(), observer));
     }
 

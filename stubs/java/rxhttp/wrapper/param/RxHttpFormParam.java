@@ -1,29 +1,20 @@
-// Stand-in for RxHttp's form request (k.f.i.o): a POST of form fields to a path under the base URL.
-package k.f.i;
+// Stand-in for RxHttp's form request (rxhttp.wrapper.param.RxHttpFormParam): a POST of form fields
+// to a path under the base URL.
+package rxhttp.wrapper.param;
 
 import okhttp3.FormBody;
 import okhttp3.Request;
 
-public class o extends q {
-
-    private static String baseUrl = "";
+public class RxHttpFormParam extends RxHttp {
 
     private final String path;
     private final FormBody.Builder form = new FormBody.Builder();
 
-    private o(String path) {
+    RxHttpFormParam(String path) {
         this.path = path;
     }
 
-    public static void setBaseUrl(String url) {
-        baseUrl = url;
-    }
-
-    public static o n(String path) {
-        return new o(path);
-    }
-
-    public o d(String key, Object value) {
+    public RxHttpFormParam add(String key, Object value) {
         form.add(key, String.valueOf(value));
         return this;
     }
