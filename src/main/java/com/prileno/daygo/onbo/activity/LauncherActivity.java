@@ -220,7 +220,7 @@ public class LauncherActivity extends BaseActivity {
             public void e(AdConfigModel result) {
                 // Only code 200 together with status 1 updates the ad IDs. Any other reply leaves
                 // them as they were and applies only the closeAd flag.
-                if (result.getCode() == 200 && 1 == result.getStatus()) {//加载成功去更新配置信息
+                if (result.getCode() == AdConfigModel.SUCCESSCODE && 1 == result.getStatus()) {//加载成功去更新配置信息
 
                     AdConfig.setFlavor(result.getAdAppId());//应用id
                     AdConfig.setDefaultChannel(result.getSplashCodeId());

@@ -16,6 +16,7 @@ import com.rxjava.rxlife.RxLife;
 import com.prileno.daygo.onbo.base.BaseActivity;
 import com.prileno.daygo.onbo.entity.ChannelIdConfig;
 import com.prileno.daygo.onbo.entity.PolicyInfoModel;
+import com.prileno.daygo.onbo.entity.PolicyModel;
 
 import e.a.a.g.a;
 
@@ -94,7 +95,7 @@ public class PrivacyActivity extends BaseActivity {
             @Override
             public void e(PolicyInfoModel policyInfoModel) {
                 System.out.println("onNext: " + policyInfoModel);
-                if (policyInfoModel.getCode() == 200) {
+                if (policyInfoModel.getCode() == PolicyModel.SUCCESSCODE) {
                     webView.loadUrl("http://203.0.113.10/m/" + policyInfoModel.getObj().getPageUrl());
 
                 } else {
@@ -131,7 +132,7 @@ public class PrivacyActivity extends BaseActivity {
             @Override
             public void e(PolicyInfoModel policyInfoModel) {
                 System.out.println("onNext: " + policyInfoModel);
-                if (policyInfoModel.getCode() == 200) {
+                if (policyInfoModel.getCode() == PolicyModel.SUCCESSCODE) {
                     webView.loadUrl("http://203.0.113.10/m/" + policyInfoModel.getObj().getPageUrl());
 
                 } else {
