@@ -21,6 +21,7 @@ import com.prileno.daygo.onbo.ad.AdActivity;
 import com.prileno.daygo.onbo.base.BaseActivity;
 import com.prileno.daygo.onbo.entity.RecordEvent;
 import com.prileno.daygo.onbo.view.RecordDialog;
+import com.prileno.daygo.onbo.view.RenameDialog;
 
 import d.d.a.h0;
 
@@ -30,6 +31,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,13 +86,12 @@ public final class AudioTPActivity extends AdActivity {
      */
     private final void initRecyclerView() {
         // 创建音频列表的适配器
-        listAdapter = new AudioTPActivity$initAdapter$1(this, com.iudji.nwuui.ejj.R.layout.item_audio);
+        listAdapter = new AudioAdapter(this, com.iudji.nwuui.ejj.R.layout.item_audio);
 
         // 设置RecyclerView
         RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.recycler_view);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_view");
         recyclerView.setAdapter(listAdapter);
-        Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_view");
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // Rows never change the RecyclerView's own size, so adding or removing items does not
         // force the list to measure itself again.
@@ -256,4 +257,129 @@ public final class AudioTPActivity extends AdActivity {
         EventBus.getDefault().unregister(this);
     }
 
+    /**
+     * 音频列表的适配器
+     */
+    static final class AudioAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> {
+
+        /**
+         * Owning activity, used to reach its private members through the static accessors.
+         */
+        final AudioTPActivity activity;
+
+        AudioAdapter(AudioTPActivity activity, int layoutResId) {
+            super(layoutResId, null);
+            this.activity = activity;
+        }
+
+        /**
+         * Shows the name and duration. The three click listeners are created again on every bind, so
+         * each one holds the item and holder of the current binding.
+         */
+        @Override
+        protected void convert(BaseViewHolder holder, MediaModel item) {
+            Intrinsics.checkNotNullParameter(holder, "holder");
+            Intrinsics.checkNotNullParameter(item, "item");
+            holder.setText(R.id.tv_name, item.getName());
+            holder.setText(R.id.tv_time, item.getDuration());
+            ((ImageView) holder.getView(R.id.iv_delete)).setOnClickListener(new DeleteClickListener(this, holder));
+            ((ImageView) holder.getView(R.id.iv_tp)).setOnClickListener(new PlayClickListener(this, item));
+            ((ImageView) holder.getView(R.id.iv_rename)).setOnClickListener(new RenameClickListener(this, item, holder));
+        }
+
+    }
+
+    /**
+     * Handles the delete icon for one row.
+     */
+    static final class DeleteClickListener implements View.OnClickListener {
+
+        final AudioAdapter adapter;
+        final BaseViewHolder holder;
+
+        DeleteClickListener(AudioAdapter adapter, BaseViewHolder holder) {
+            this.adapter = adapter;
+            this.holder = holder;
+        }
+
+        @Override
+        public final void onClick(View it) {
+            // Reads the position when the click happens rather than at bind time, because rows shift
+            // whenever a recording is placed at position 0.
+            adapter.removeAt(holder.getAdapterPosition());
+        }
+
+    }
+
+    /**
+     * Handles the cast icon for one row and passes along the model that was bound to it.
+     */
+    static final class PlayClickListener implements View.OnClickListener {
+
+        final AudioAdapter adapter;
+        final MediaModel audio;
+
+        PlayClickListener(AudioAdapter adapter, MediaModel audio) {
+            this.adapter = adapter;
+            this.audio = audio;
+        }
+
+        @Override
+        public final void onClick(View it) {
+            // Goes through the static accessor because startTpActivity is private to AudioTPActivity.
+            AudioTPActivity.accessStartTpActivity(adapter.activity, audio);
+        }
+
+    }
+
+    /**
+     * Opens the rename dialog for one row. Only the part before the extension can be edited, and the
+     * suffix is kept separately.
+     */
+    static final class RenameClickListener implements View.OnClickListener {
+
+        final AudioAdapter adapter;
+        final MediaModel audio;
+        final BaseViewHolder holder;
+
+        RenameClickListener(AudioAdapter adapter, MediaModel audio, BaseViewHolder holder) {
+            this.adapter = adapter;
+            this.audio = audio;
+            this.holder = holder;
+        }
+
+        @Override
+        public final void onClick(View it) {
+            // The part before the last dot becomes the editable name and the rest the kept suffix, so
+            // for "my.rec.mp3" the dialog shows "my.rec" and keeps ".mp3".
+            String name = StringsKt.substringBeforeLast(this.audio.getName(), ".", this.audio.getName());
+            String suffix = this.audio.getName().substring(name.length());
+            new RenameDialog(AudioTPActivity.accessActivity(this.adapter.activity), name, new RenameCallback(this, suffix)).show();
+        }
+
+    }
+
+    /**
+     * Receives the confirmed name and writes it back to the row's model.
+     */
+    static final class RenameCallback implements RenameDialog.OnConfirmListener {
+
+        final RenameClickListener owner;
+        final String suffix;
+
+        RenameCallback(RenameClickListener owner, String suffix) {
+            this.owner = owner;
+            this.suffix = suffix;
+        }
+
+        @Override
+        public final void onConfirm(String rename) {
+            // Adds the saved suffix back on, so "talk" typed for "rec.mp3" becomes "talk.mp3".
+            owner.audio.setName(rename + suffix);
+            // Uses the holder's position at confirm time, because rows may have moved since the dialog
+            // opened.
+            owner.adapter.setData(owner.holder.getAdapterPosition(), owner.audio);
+        }
+
+    }
 }
