@@ -18,7 +18,7 @@ public class XPopup {
         /**
          * Whether the back key dismisses the popup; when not, the key does nothing while it shows.
          */
-        public Builder c(boolean dismissOnBackPressed) {
+        public Builder dismissOnBackPressed(boolean dismissOnBackPressed) {
             this.dismissOnBackPressed = dismissOnBackPressed;
             return this;
         }
@@ -26,15 +26,15 @@ public class XPopup {
         /**
          * Whether a tap on the dim background dismisses the popup.
          */
-        public Builder b(boolean dismissOnTouchOutside) {
+        public Builder dismissOnTouchOutside(boolean dismissOnTouchOutside) {
             this.dismissOnTouchOutside = dismissOnTouchOutside;
             return this;
         }
 
         /**
-         * The popup with these settings; show it with E().
+         * The popup with these settings; show it with show().
          */
-        public CenterPopupView a(CenterPopupView popup) {
+        public CenterPopupView asCustom(CenterPopupView popup) {
             final boolean back = dismissOnBackPressed;
             final boolean outside = dismissOnTouchOutside;
             popup.setOnClickListener(v -> {

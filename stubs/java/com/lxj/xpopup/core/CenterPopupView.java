@@ -1,5 +1,5 @@
 // Stand-in for XPopup's centre popup (com.lxj.xpopup.core.CenterPopupView): the layout of
-// getImplLayoutId() centred over the activity's content on a dim background; E() shows it,
+// getImplLayoutId() centred over the activity's content on a dim background; show() shows it,
 // dismiss() takes it away.
 package com.lxj.xpopup.core;
 
@@ -31,7 +31,7 @@ public abstract class CenterPopupView extends FrameLayout {
     protected void onCreate() {
     }
 
-    public CenterPopupView E() {
+    public CenterPopupView show() {
         if (getParent() != null) {
             return this;
         }

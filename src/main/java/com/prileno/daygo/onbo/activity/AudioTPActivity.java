@@ -1,6 +1,5 @@
 package com.prileno.daygo.onbo.activity;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -54,26 +53,6 @@ public final class AudioTPActivity extends AdActivity {
     // 供同包的适配器与监听器访问私有成员
     public static final BaseActivity accessActivity(AudioTPActivity activity) {
         return activity.mActivity;
-    }
-
-    public static final BaseQuickAdapter accessListAdapter(AudioTPActivity activity) {
-        return activity.listAdapter;
-    }
-
-    public static final Context accessContext(AudioTPActivity activity) {
-        return activity.mContext;
-    }
-
-    public static final boolean accessLoaded(AudioTPActivity activity) {
-        return activity.loaded;
-    }
-
-    public static final void accessLoadAudioList(AudioTPActivity activity) {
-        activity.loadAudioList();
-    }
-
-    public static final void accessSetLoaded(AudioTPActivity activity, boolean loaded) {
-        activity.loaded = loaded;
     }
 
     public static final void accessStartTpActivity(AudioTPActivity activity, MediaModel audio) {
@@ -210,11 +189,11 @@ public final class AudioTPActivity extends AdActivity {
                         }
                         //录音
                         XPopup.Builder builder = new XPopup.Builder(mContext);
-                        builder.c(true);
-                        builder.b(false);
+                        builder.dismissOnBackPressed(true);
+                        builder.dismissOnTouchOutside(false);
                         final RecordDialog dialog = new RecordDialog(mContext);
-                        builder.a(dialog);
-                        dialog.E();
+                        builder.asCustom(dialog);
+                        dialog.show();
                     }
                 }, new String[]{"android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE"});
             }
