@@ -65,7 +65,7 @@ public final class AudioTPActivity extends AdActivity {
      */
     private final void initRecyclerView() {
         // 创建音频列表的适配器
-        listAdapter = new AudioAdapter(this, com.iudji.nwuui.ejj.R.layout.item_audio);
+        listAdapter = new AudioAdapter(this, R.layout.item_audio);
 
         // 设置RecyclerView
         RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.recycler_view);
@@ -109,7 +109,7 @@ public final class AudioTPActivity extends AdActivity {
 
     @Override
     protected int getLayoutId() {
-        return com.iudji.nwuui.ejj.R.layout.activity_audio_tp;
+        return R.layout.activity_audio_tp;
     }
 
     /**

@@ -35,7 +35,7 @@ public class KeyCodeActivity extends AdActivity {
     @BindView(R.id.fl_feed) FrameLayout fl_feed;
     @BindView(R.id.topBar) QMUITopBarLayout topBar;
     @BindView(R.id.list) RecyclerView list;
-    @BindView(androidx.appcompat.R.id.add) QMUIRadiusImageView2 add;
+    @BindView(R.id.add) QMUIRadiusImageView2 add;
     private CodeAdapter adapter;
     private int lastClickedId = -1;
     private Intent intent;
@@ -114,7 +114,7 @@ public class KeyCodeActivity extends AdActivity {
         lastClickedId = v.getId();
         switch (v.getId()) {
             // The add button and btn_1 both start a new entry of the first type.
-            case androidx.appcompat.R.id.add:
+            case R.id.add:
             case R.id.btn_1:
                 intent = new Intent(context, AddActivity.class);
                 intent.putExtra("type", "公司密码");

@@ -36,9 +36,9 @@ public class KeyCodeActivity_ViewBinding implements Unbinder {
                 "field 'list'", RecyclerView.class);
         // This id comes from a library R class. onClick switches on the same constant, so both
         // must change together.
-        View view = Utils.findRequiredView(source, androidx.appcompat.R.id.add,
+        View view = Utils.findRequiredView(source, R.id.add,
                 "field 'add' and method 'onClick'");
-        target.add = Utils.castView(view, androidx.appcompat.R.id.add, "field 'add'",
+        target.add = Utils.castView(view, R.id.add, "field 'add'",
                 QMUIRadiusImageView2.class);
         addView = view;
         // Debounced, so a quick double tap opens AddActivity once.

@@ -83,20 +83,20 @@ public final class LightActivity extends AdActivity {
 
     @Override
     protected void init() {
-        ((QMUITopBarLayout) findCachedView(com.prileno.daygo.onbo.R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 finish();
             }
         });
-        ((QMUITopBarLayout) findCachedView(com.prileno.daygo.onbo.R.id.topBar)).setTitle("当前页面亮度调节");
+        ((QMUITopBarLayout) findCachedView(R.id.topBar)).setTitle("当前页面亮度调节");
         // This runs before the seek bar listener is attached, so setting the initial progress does
         // not write any brightness values.
         refreshBrightnessViews();
-        ((SeekBar) findCachedView(com.prileno.daygo.onbo.R.id.sbBrightness)).setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        ((SeekBar) findCachedView(R.id.sbBrightness)).setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                ((TextView) findCachedView(com.prileno.daygo.onbo.R.id.tvCurrentBrightness)).setText("亮度值：" + i);
+                ((TextView) findCachedView(R.id.tvCurrentBrightness)).setText("亮度值：" + i);
                 // The slider value goes both to BrightnessUtils for this activity and to the
                 // system brightness setting.
                 BrightnessUtils.setBrightness(i, activity);
@@ -127,9 +127,9 @@ public final class LightActivity extends AdActivity {
     }
 
     private void refreshBrightnessViews() {
-        ((TextView) findCachedView(com.prileno.daygo.onbo.R.id.tvCurrentBrightness)).setText("亮度值：" + BrightnessUtils.getScreenBrightness(activity));
-        ((SeekBar) findCachedView(com.prileno.daygo.onbo.R.id.sbBrightness)).setMax(BrightnessUtils.getMaxBrightness(activity));
-        ((SeekBar) findCachedView(com.prileno.daygo.onbo.R.id.sbBrightness)).setProgress(BrightnessUtils.getScreenBrightness(activity));
+        ((TextView) findCachedView(R.id.tvCurrentBrightness)).setText("亮度值：" + BrightnessUtils.getScreenBrightness(activity));
+        ((SeekBar) findCachedView(R.id.sbBrightness)).setMax(BrightnessUtils.getMaxBrightness(activity));
+        ((SeekBar) findCachedView(R.id.sbBrightness)).setProgress(BrightnessUtils.getScreenBrightness(activity));
         disableAutoBrightnessMode(activity);
     }
 }

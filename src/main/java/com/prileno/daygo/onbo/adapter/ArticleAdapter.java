@@ -16,10 +16,10 @@ public class ArticleAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> 
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, com.prileno.daygo.onbo.entity.DataModel item) {
+    protected void convert(BaseViewHolder helper, DataModel item) {
         // The ic_empty placeholder shows until the image loads, so a recycled row never keeps the
         // previous row's picture.
         Glide.with(getContext()).load(item.getImg()).placeholder(R.mipmap.ic_empty).into((ImageView) helper.getView(R.id.img));
-        helper.setText(androidx.media.R.id.title, item.getTitle());
+        helper.setText(R.id.title, item.getTitle());
     }
 }

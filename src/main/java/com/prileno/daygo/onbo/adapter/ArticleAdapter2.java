@@ -20,8 +20,8 @@ public class ArticleAdapter2 extends BaseQuickAdapter<DataModel, BaseViewHolder>
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, com.prileno.daygo.onbo.entity.DataModel item) {
+    protected void convert(BaseViewHolder helper, DataModel item) {
         Glide.with(getContext()).load(item.getImg()).placeholder(R.mipmap.ic_empty).into((ImageView) helper.getView(R.id.img));
-        helper.setText(androidx.media.R.id.title, item.getTitle());
+        helper.setText(R.id.title, item.getTitle());
     }
 }

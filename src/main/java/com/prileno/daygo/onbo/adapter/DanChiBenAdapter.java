@@ -23,7 +23,7 @@ public class DanChiBenAdapter extends BaseQuickAdapter<DanChiModel, BaseViewHold
     }
 
     @Override
-    protected void convert(@NonNull final BaseViewHolder holder, com.prileno.daygo.onbo.entity.DanChiModel item) {
+    protected void convert(@NonNull final BaseViewHolder holder, DanChiModel item) {
 
 
         holder.setText(R.id.item_words, item.words);

@@ -20,6 +20,6 @@ public class MoreAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
         // Same binding as ArticleAdapter with item_more as the layout. The placeholder hides old
         // images in recycled rows.
         Glide.with(getContext()).load(item.getImg()).placeholder(R.mipmap.ic_empty).into((ImageView) helper.getView(R.id.img));
-        helper.setText(androidx.media.R.id.title, item.getTitle());
+        helper.setText(R.id.title, item.getTitle());
     }
 }

@@ -26,7 +26,7 @@ public class Tab2Adapter1 extends BaseQuickAdapter<DanChiBenModel, BaseViewHolde
     }
 
     @Override
-    protected void convert(@NonNull final BaseViewHolder holder, com.prileno.daygo.onbo.entity.DanChiBenModel item) {
+    protected void convert(@NonNull final BaseViewHolder holder, DanChiBenModel item) {
 
         // 设置初始值
         holder.setText(R.id.item_title, item.title);

@@ -18,6 +18,6 @@ public class Tab3Adapter extends BaseQuickAdapter<DataModel2, BaseViewHolder> {
     protected void convert(@NonNull BaseViewHolder helper, DataModel2 item) {
         // image is a resource id set directly rather than loaded through Glide.
         helper.setImageResource(R.id.img,item.image);
-        helper.setText(androidx.media.R.id.title,item.title);
+        helper.setText(R.id.title,item.title);
     }
 }
