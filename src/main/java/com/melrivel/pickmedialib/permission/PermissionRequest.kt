@@ -18,33 +18,34 @@ import android.widget.Toast
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.melrivel.pickmedialib.R
 
-import d.d.a.a0
-import d.d.a.f_2
-import d.d.a.h0
-import d.d.a.i_2
+import com.hjq.permissions.PermissionFragment
+import com.hjq.permissions.OnPermissionInterceptor
+import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.OnPermissionCallback
 
 /**
- * Implements f_2. The title and content are shown in the top popup and in both QMUI dialogs.
+ * Implements OnPermissionInterceptor. The title and content are shown in the top popup and in
+ * both QMUI dialogs.
  */
 class PermissionRequest(
     private val title: String,
     private val content: String
-) : f_2 {
+) : OnPermissionInterceptor {
     private lateinit var permissionPopup: PopupWindow
     private val handler = Handler(Looper.getMainLooper())
     /**
-     * Set when a request starts and cleared in c(). The delayed popup checks it, so the popup
-     * never appears after c() has run.
+     * Set when a request starts and cleared in finishPermissionRequest(). The delayed popup checks
+     * it, so the popup never appears after finishPermissionRequest() has run.
      */
     private var requesting = false
 
-    override fun a(
+    override fun launchPermissionRequest(
         activity: Activity,
         allPermissions: MutableList<String>,
-        callback: i_2?
+        callback: OnPermissionCallback?
     ) {
         requesting = true
-        val deniedPermissions = h0.a(activity, allPermissions)
+        val deniedPermissions = XXPermissions.getDenied(activity, allPermissions)
         val rootView = activity.window.decorView as ViewGroup
         val isPortrait = activity.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
 
@@ -53,8 +54,8 @@ class PermissionRequest(
         var shouldShowPermissionPopup = isPortrait
         for (permission in allPermissions) {
             // Below API 30 (R), MANAGE_EXTERNAL_STORAGE never forces the dialog path.
-            if (h0.g(permission)
-                && !h0.f(activity, permission)
+            if (XXPermissions.isSpecial(permission)
+                && !XXPermissions.isGranted(activity, permission)
                 && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                         || !TextUtils.equals("android.permission.MANAGE_EXTERNAL_STORAGE", permission))
             ) {
@@ -64,9 +65,9 @@ class PermissionRequest(
         }
 
         if (shouldShowPermissionPopup) {
-            a0.d(activity, ArrayList(allPermissions), this, callback)
-            // If c() runs within 300 ms, the popup is skipped. The finishing and destroyed check
-            // keeps a window off a dying activity.
+            PermissionFragment.launch(activity, ArrayList(allPermissions), this, callback)
+            // If finishPermissionRequest() runs within 300 ms, the popup is skipped. The finishing
+            // and destroyed check keeps a window off a dying activity.
             handler.postDelayed(object : Runnable {
                 override fun run() {
                     if (!requesting) {
@@ -88,47 +89,47 @@ class PermissionRequest(
             builder.addAction("取消", CancelListener(callback, deniedPermissions))
             builder.addAction("授权") { dialog, index ->
                 dialog.dismiss()
-                a0.d(activity, ArrayList(allPermissions), this, callback)
+                PermissionFragment.launch(activity, ArrayList(allPermissions), this, callback)
             }
             builder.show()
         }
     }
 
-    override fun b(
+    override fun grantedPermissionRequest(
         activity: Activity,
         allPermissions: MutableList<String>,
         grantedPermissions: MutableList<String>,
         allGranted: Boolean,
-        callback: i_2?
+        callback: OnPermissionCallback?
     ) {
         // With no callback, grant results are dropped.
         if (callback == null) {
             return
         }
-        callback.b(grantedPermissions, allGranted)
+        callback.onGranted(grantedPermissions, allGranted)
     }
 
-    override fun c(
+    override fun finishPermissionRequest(
         activity: Activity,
         allPermissions: MutableList<String>,
         neverAskAgain: Boolean,
-        callback: i_2?
+        callback: OnPermissionCallback?
     ) {
         requesting = false
         // Does nothing if the popup was never created or is not showing.
         dismissPopup()
     }
 
-    override fun d(
+    override fun deniedPermissionRequest(
         activity: Activity,
         allPermissions: MutableList<String>,
         deniedPermissions: MutableList<String>,
         neverAskAgain: Boolean,
-        callback: i_2?
+        callback: OnPermissionCallback?
     ) {
         // The callback always hears of the denial first. Only neverAskAgain leads to the settings
         // dialog; otherwise a short toast is shown.
-        callback?.a(deniedPermissions, neverAskAgain)
+        callback?.onDenied(deniedPermissions, neverAskAgain)
         if (neverAskAgain) {
             showSettingsDialog(activity, allPermissions, deniedPermissions, callback)
         } else {
@@ -151,7 +152,7 @@ class PermissionRequest(
         activity: Activity?,
         allPermissions: List<String>,
         deniedPermissions: List<String>,
-        callback: i_2?
+        callback: OnPermissionCallback?
     ) {
         // A null, finishing or destroyed activity returns without a dialog.
         if (activity == null || activity.isFinishing || activity.isDestroyed) {

@@ -5,8 +5,8 @@ import android.app.Activity
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 
-import d.d.a.h0
-import d.d.a.i_2
+import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.OnPermissionCallback
 
 /**
  * The fields are internal so RetryCallback can rebuild the settings dialog from them.
@@ -15,11 +15,11 @@ internal class SettingsListener(
     internal val request: PermissionRequest,
     internal val activity: Activity,
     internal val deniedPermissions: List<String>,
-    internal val callback: i_2?,
+    internal val callback: OnPermissionCallback?,
     internal val allPermissions: List<String>
 ) : QMUIDialogAction.ActionListener {
     override fun onClick(dialog: QMUIDialog, index: Int) {
         dialog.dismiss()
-        h0.m(activity, deniedPermissions, RetryCallback(this))
+        XXPermissions.startPermissionActivity(activity, deniedPermissions, RetryCallback(this))
     }
 }

@@ -4,8 +4,8 @@ import android.app.Activity
 
 import com.melrivel.pickmedialib.permission.PermissionRequest
 
-import d.d.a.h0
-import d.d.a.i_2
+import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.OnPermissionCallback
 
 object PermissionUtils {
 
@@ -15,17 +15,17 @@ object PermissionUtils {
      */
     @JvmStatic
     fun requestPermission(activity: Activity, reason: String, listener: PermissionListener, vararg permissions: String) {
-        h0.q(activity)
-            .g(*permissions)
-            .h(PermissionRequest("权限申请", reason))
-            .i(object : i_2 {
-                override fun b(permissions: List<String>, allGranted: Boolean) {
+        XXPermissions.with(activity)
+            .permission(*permissions)
+            .interceptor(PermissionRequest("权限申请", reason))
+            .request(object : OnPermissionCallback {
+                override fun onGranted(permissions: List<String>, allGranted: Boolean) {
                     if (allGranted) {
                         listener.onGranted()
                     }
                 }
 
-                override fun a(permissions: List<String>, neverAskAgain: Boolean) {
+                override fun onDenied(permissions: List<String>, neverAskAgain: Boolean) {
                     listener.onDenied()
                 }
             })

@@ -22,7 +22,7 @@ import com.prileno.daygo.onbo.base.BaseActivity;
 import com.prileno.daygo.onbo.entity.RecordEvent;
 import com.prileno.daygo.onbo.view.RecordDialog;
 
-import d.d.a.h0;
+import com.hjq.permissions.XXPermissions;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -161,7 +161,7 @@ public final class AudioTPActivity extends AdActivity {
                 finish();
             }
         });
-        if (h0.f(mContext, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (XXPermissions.isGranted(mContext, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             loadAudioList();
         } else {
             ((QMUIEmptyView) findViewCached(R.id.qev)).show(

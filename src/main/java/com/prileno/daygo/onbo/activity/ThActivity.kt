@@ -28,7 +28,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.prileno.daygo.onbo.ad.AdActivity
 import com.prileno.daygo.onbo.entity.IconModel
 
-import d.d.a.h0
+import com.hjq.permissions.XXPermissions
 
 import kotlinx.android.synthetic.main.activity_th.*
 
@@ -144,7 +144,7 @@ class ThActivity : AdActivity() {
                 .setMessage("需要创建快捷方式权限，用于创建快捷方式")
                 .addAction("取消", CancelDialogListener)
                 .addAction("确定", { dialog, index ->
-                    h0.n(
+                    XXPermissions.startPermissionActivity(
                         baseActivity,
                         "com.android.launcher.permission.INSTALL_SHORTCUT"
                     );

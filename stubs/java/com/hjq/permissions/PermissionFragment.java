@@ -1,7 +1,7 @@
-// Stand-in for XXPermissions' request fragment (d.d.a.a0): a headless fragment added to the
-// activity that asks for the permissions (the system dialog, or the settings page of a special
-// one) and reports the outcome to the interceptor.
-package d.d.a;
+// Stand-in for XXPermissions' request fragment (com.hjq.permissions.PermissionFragment): a
+// headless fragment added to the activity that asks for the permissions (the system dialog, or the
+// settings page of a special one) and reports the outcome to the interceptor.
+package com.hjq.permissions;
 
 import android.app.Activity;
 import android.app.Fragment;
@@ -13,27 +13,27 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public final class a0 extends Fragment {
+public final class PermissionFragment extends Fragment {
 
     private static final int REQUEST_CODE = 1024;
 
     private List<String> permissions;
-    private f_2 interceptor;
-    private i_2 callback;
-    private j_2 pageCallback;
+    private OnPermissionInterceptor interceptor;
+    private OnPermissionCallback callback;
+    private OnPermissionPageCallback pageCallback;
     private final Set<String> pagesShown = new HashSet<>();
     private boolean started;
 
-    public static void d(Activity activity, ArrayList<String> permissions, f_2 interceptor, i_2 callback) {
-        a0 fragment = new a0();
+    public static void launch(Activity activity, ArrayList<String> permissions, OnPermissionInterceptor interceptor, OnPermissionCallback callback) {
+        PermissionFragment fragment = new PermissionFragment();
         fragment.permissions = permissions;
         fragment.interceptor = interceptor;
         fragment.callback = callback;
         activity.getFragmentManager().beginTransaction().add(fragment, null).commitAllowingStateLoss();
     }
 
-    static void page(Activity activity, List<String> permissions, j_2 pageCallback) {
-        a0 fragment = new a0();
+    static void page(Activity activity, List<String> permissions, OnPermissionPageCallback pageCallback) {
+        PermissionFragment fragment = new PermissionFragment();
         fragment.permissions = new ArrayList<>(permissions);
         fragment.pageCallback = pageCallback;
         activity.getFragmentManager().beginTransaction().add(fragment, null).commitAllowingStateLoss();
@@ -50,7 +50,7 @@ public final class a0 extends Fragment {
             // Brought back by the system without its request.
             remove();
         } else if (pageCallback != null) {
-            startActivityForResult(h0.settingsIntent(getActivity(), permissions), REQUEST_CODE);
+            startActivityForResult(XXPermissions.settingsIntent(getActivity(), permissions), REQUEST_CODE);
         } else {
             requestNext();
         }
@@ -64,13 +64,13 @@ public final class a0 extends Fragment {
         Activity activity = getActivity();
         List<String> normal = new ArrayList<>();
         for (String permission : permissions) {
-            if (h0.f(activity, permission)) {
+            if (XXPermissions.isGranted(activity, permission)) {
                 continue;
             }
-            if (!h0.g(permission)) {
+            if (!XXPermissions.isSpecial(permission)) {
                 normal.add(permission);
             } else if (pagesShown.add(permission)) {
-                startActivityForResult(h0.settingsIntent(activity, Collections.singletonList(permission)), REQUEST_CODE);
+                startActivityForResult(XXPermissions.settingsIntent(activity, Collections.singletonList(permission)), REQUEST_CODE);
                 return;
             }
         }
@@ -87,10 +87,10 @@ public final class a0 extends Fragment {
             return;
         }
         if (pageCallback != null) {
-            if (h0.a(getActivity(), permissions).isEmpty()) {
+            if (XXPermissions.getDenied(getActivity(), permissions).isEmpty()) {
                 pageCallback.onGranted();
             } else {
-                pageCallback.a();
+                pageCallback.onDenied();
             }
             remove();
         } else {
@@ -111,23 +111,23 @@ public final class a0 extends Fragment {
         List<String> denied = new ArrayList<>();
         boolean neverAskAgain = false;
         for (String permission : permissions) {
-            if (h0.f(activity, permission)) {
+            if (XXPermissions.isGranted(activity, permission)) {
                 granted.add(permission);
             } else {
                 denied.add(permission);
                 // The system shows no rationale for a permission it will not ask for again.
-                neverAskAgain |= h0.g(permission) || !activity.shouldShowRequestPermissionRationale(permission);
+                neverAskAgain |= XXPermissions.isSpecial(permission) || !activity.shouldShowRequestPermissionRationale(permission);
             }
         }
         if (denied.isEmpty()) {
-            interceptor.b(activity, permissions, granted, true, callback);
+            interceptor.grantedPermissionRequest(activity, permissions, granted, true, callback);
         } else {
             if (!granted.isEmpty()) {
-                interceptor.b(activity, permissions, granted, false, callback);
+                interceptor.grantedPermissionRequest(activity, permissions, granted, false, callback);
             }
-            interceptor.d(activity, permissions, denied, neverAskAgain, callback);
+            interceptor.deniedPermissionRequest(activity, permissions, denied, neverAskAgain, callback);
         }
-        interceptor.c(activity, permissions, neverAskAgain, callback);
+        interceptor.finishPermissionRequest(activity, permissions, neverAskAgain, callback);
         remove();
     }
 

@@ -1,6 +1,7 @@
-// Stand-in for XXPermissions (d.d.a.h0): checks runtime permissions, requests them through a
-// headless fragment (a0) and opens the app's settings page.
-package d.d.a;
+// Stand-in for XXPermissions (com.hjq.permissions.XXPermissions): checks runtime permissions,
+// requests them through a headless fragment (PermissionFragment) and opens the app's settings
+// page.
+package com.hjq.permissions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class h0 {
+public final class XXPermissions {
 
     private static final String MANAGE_EXTERNAL_STORAGE = "android.permission.MANAGE_EXTERNAL_STORAGE";
     private static final String REQUEST_INSTALL_PACKAGES = "android.permission.REQUEST_INSTALL_PACKAGES";
@@ -36,22 +37,22 @@ public final class h0 {
 
     private final Activity activity;
     private final List<String> permissions = new ArrayList<>();
-    private f_2 interceptor;
+    private OnPermissionInterceptor interceptor;
 
-    private h0(Activity activity) {
+    private XXPermissions(Activity activity) {
         this.activity = activity;
     }
 
-    public static h0 q(Activity activity) {
-        return new h0(activity);
+    public static XXPermissions with(Activity activity) {
+        return new XXPermissions(activity);
     }
 
-    public h0 g(String... permissions) {
+    public XXPermissions permission(String... permissions) {
         Collections.addAll(this.permissions, permissions);
         return this;
     }
 
-    public h0 h(f_2 interceptor) {
+    public XXPermissions interceptor(OnPermissionInterceptor interceptor) {
         this.interceptor = interceptor;
         return this;
     }
@@ -60,33 +61,33 @@ public final class h0 {
      * Runs the request: all granted already goes straight to the callback, otherwise the
      * interceptor starts it.
      */
-    public void i(i_2 callback) {
-        if (a(activity, permissions).isEmpty()) {
-            interceptor.b(activity, permissions, permissions, true, callback);
-            interceptor.c(activity, permissions, false, callback);
+    public void request(OnPermissionCallback callback) {
+        if (getDenied(activity, permissions).isEmpty()) {
+            interceptor.grantedPermissionRequest(activity, permissions, permissions, true, callback);
+            interceptor.finishPermissionRequest(activity, permissions, false, callback);
         } else {
-            interceptor.a(activity, permissions, callback);
+            interceptor.launchPermissionRequest(activity, permissions, callback);
         }
     }
 
     /**
      * The permissions of the list that are not granted.
      */
-    public static List<String> a(Context context, List<String> permissions) {
+    public static List<String> getDenied(Context context, List<String> permissions) {
         List<String> denied = new ArrayList<>();
         for (String permission : permissions) {
-            if (!f(context, permission)) {
+            if (!isGranted(context, permission)) {
                 denied.add(permission);
             }
         }
         return denied;
     }
 
-    public static boolean f(Context context, String permission) {
+    public static boolean isGranted(Context context, String permission) {
         switch (permission) {
             case MANAGE_EXTERNAL_STORAGE:
                 return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? Environment.isExternalStorageManager()
-                        : f(context, "android.permission.WRITE_EXTERNAL_STORAGE");
+                        : isGranted(context, "android.permission.WRITE_EXTERNAL_STORAGE");
             case REQUEST_INSTALL_PACKAGES:
                 return Build.VERSION.SDK_INT < Build.VERSION_CODES.O || context.getPackageManager().canRequestPackageInstalls();
             default:
@@ -97,7 +98,7 @@ public final class h0 {
     /**
      * Whether the permission is granted on a settings page of its own.
      */
-    public static boolean g(String permission) {
+    public static boolean isSpecial(String permission) {
         return SPECIAL.containsKey(permission);
     }
 
@@ -105,14 +106,14 @@ public final class h0 {
      * Opens the settings page of the permissions and tells the callback on return whether they are
      * granted now.
      */
-    public static void m(Activity activity, List<String> permissions, j_2 callback) {
-        a0.page(activity, permissions, callback);
+    public static void startPermissionActivity(Activity activity, List<String> permissions, OnPermissionPageCallback callback) {
+        PermissionFragment.page(activity, permissions, callback);
     }
 
     /**
      * Opens the settings page of the permissions.
      */
-    public static void n(Context context, String... permissions) {
+    public static void startPermissionActivity(Context context, String... permissions) {
         Intent intent = settingsIntent(context, Arrays.asList(permissions));
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -125,7 +126,7 @@ public final class h0 {
      */
     static Intent settingsIntent(Context context, List<String> permissions) {
         Uri uri = Uri.parse("package:" + context.getPackageName());
-        if (permissions.size() == 1 && g(permissions.get(0))) {
+        if (permissions.size() == 1 && isSpecial(permissions.get(0))) {
             Intent intent = new Intent(SPECIAL.get(permissions.get(0)), uri);
             if (intent.resolveActivity(context.getPackageManager()) != null) {
                 return intent;
