@@ -220,8 +220,9 @@ public class ShortcutTest {
         Intent next = Screens.nextStarted();
         assertEquals(Uri.fromFile(png).toString(), next.getStringExtra("item"));
         ThActivity th = (ThActivity) Screens.open(next);
-        assertTrue(Screens.waitFor(() -> th.getBaseBitmap() != null, 10000));
-        assertNotNull(((ImageView) th.findViewById(R.id.ImageView)).getDrawable());
+        // The image view and the icon bitmap are two separate loads: wait for both.
+        assertTrue(Screens.waitFor(() -> th.getBaseBitmap() != null
+                && ((ImageView) th.findViewById(R.id.ImageView)).getDrawable() != null, 10000));
         chooseApp(th, "便签");
         create(th, "照片");
         assertEquals(Icon.TYPE_BITMAP, icon(pinned().get(0)).getType());
