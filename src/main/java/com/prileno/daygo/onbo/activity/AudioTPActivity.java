@@ -1,7 +1,6 @@
 package com.prileno.daygo.onbo.activity;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -173,7 +172,7 @@ public final class AudioTPActivity extends AdActivity {
         // only after both are granted.
         initRecyclerView();
         EventBus.getDefault().register(this);
-        ((ImageView) findViewCached(R.id.iv_record)).setOnClickListener(new View.OnClickListener() {
+        findViewCached(R.id.iv_record).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 Intrinsics.checkNotNullExpressionValue(mActivity, "activity");
                 PermissionUtils.requestPermission(mActivity, "录音并保存", new PermissionUtils.PermissionListener() {
@@ -261,9 +260,9 @@ public final class AudioTPActivity extends AdActivity {
             Intrinsics.checkNotNullParameter(item, "item");
             holder.setText(R.id.tv_name, item.getName());
             holder.setText(R.id.tv_time, item.getDuration());
-            ((ImageView) holder.getView(R.id.iv_delete)).setOnClickListener(new DeleteClickListener(this, holder));
-            ((ImageView) holder.getView(R.id.iv_tp)).setOnClickListener(new PlayClickListener(this, item));
-            ((ImageView) holder.getView(R.id.iv_rename)).setOnClickListener(new RenameClickListener(this, item, holder));
+            holder.getView(R.id.iv_delete).setOnClickListener(new DeleteClickListener(this, holder));
+            holder.getView(R.id.iv_tp).setOnClickListener(new PlayClickListener(this, item));
+            holder.getView(R.id.iv_rename).setOnClickListener(new RenameClickListener(this, item, holder));
         }
 
     }
