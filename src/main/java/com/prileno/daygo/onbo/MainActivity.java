@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentTransaction;
 import com.iudji.nwuui.ejj.R;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.prileno.daygo.onbo.ad.AdActivity;
-import com.prileno.daygo.onbo.fragment.ArticleFrament;
-import com.prileno.daygo.onbo.fragment.HomeFrament;
+import com.prileno.daygo.onbo.fragment.ArticleFragment;
+import com.prileno.daygo.onbo.fragment.HomeFragment;
 import com.prileno.daygo.onbo.fragment.InterFragment;
 import com.prileno.daygo.onbo.fragment.ToolsFragment;
 
@@ -21,7 +21,7 @@ import java.util.List;
 import device.cast.CastDevice;
 
 /**
- * 主页：底部四个标签切换 InterFragment、HomeFrament、ArticleFrament 和 ToolsFragment
+ * 主页：底部四个标签切换 InterFragment、HomeFragment、ArticleFragment 和 ToolsFragment
  */
 public class MainActivity extends AdActivity {
 
@@ -53,9 +53,9 @@ public class MainActivity extends AdActivity {
             case 0:
                 return new InterFragment();
             case 1:
-                return new HomeFrament();
+                return new HomeFragment();
             case 2:
-                return new ArticleFrament();
+                return new ArticleFragment();
             default:
                 return new ToolsFragment();
         }

@@ -83,7 +83,7 @@ public class ShortcutTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** MainActivity's second tab, HomeFrament. */
+    /** MainActivity's second tab, HomeFragment. */
     private View homeTab() {
         MainActivity main = (MainActivity) Screens.open(new Intent(app, MainActivity.class));
         main.findViewById(R.id.tab_2).performClick();
@@ -91,7 +91,7 @@ public class ShortcutTest {
         return main.getSupportFragmentManager().findFragmentByTag("tab1").getView();
     }
 
-    /** HomeFrament's first preset icon opens ThActivity. */
+    /** HomeFragment's first preset icon opens ThActivity. */
     private ThActivity presetScreen() {
         RecyclerView grid = homeTab().findViewById(R.id.rv_1);
         grid.getChildAt(0).performClick();

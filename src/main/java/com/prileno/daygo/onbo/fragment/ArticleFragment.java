@@ -22,7 +22,7 @@ import com.prileno.daygo.onbo.entity.homeModel;
 
 import java.util.List;
 
-public class ArticleFrament extends AdFragment {
+public class ArticleFragment extends AdFragment {
 
     @BindView(R.id.list1)
     RecyclerView list1;

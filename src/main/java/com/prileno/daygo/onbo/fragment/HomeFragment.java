@@ -20,7 +20,7 @@ import com.prileno.daygo.onbo.activity.TuBiaoActivity;
 import com.prileno.daygo.onbo.ad.AdFragment;
 import com.prileno.daygo.onbo.adapter.Home1Adapter;
 
-public class HomeFrament extends AdFragment {
+public class HomeFragment extends AdFragment {
 
     @BindView(R.id.topBar)
     QMUITopBarLayout topBar;

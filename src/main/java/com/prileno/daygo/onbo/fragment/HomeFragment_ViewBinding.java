@@ -13,17 +13,17 @@ import butterknife.internal.Utils;
 import com.iudji.nwuui.ejj.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-public class HomeFrament_ViewBinding implements Unbinder {
+public class HomeFragment_ViewBinding implements Unbinder {
     private View btn1;
 
     private View btn2;
 
     @UiThread
-    public HomeFrament_ViewBinding(HomeFrament homeFrament, View view) {
+    public HomeFragment_ViewBinding(HomeFragment homeFragment, View view) {
 
-        homeFrament.fl_feed = Utils.findRequiredViewAsType(view, R.id.fl_feed, "field 'fl_feed'", FrameLayout.class);
-        homeFrament.topBar = Utils.findRequiredViewAsType(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
-        homeFrament.rv_1 = Utils.findRequiredViewAsType(view, R.id.rv_1, "field 'rv_1'", RecyclerView.class);
+        homeFragment.fl_feed = Utils.findRequiredViewAsType(view, R.id.fl_feed, "field 'fl_feed'", FrameLayout.class);
+        homeFragment.topBar = Utils.findRequiredViewAsType(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        homeFragment.rv_1 = Utils.findRequiredViewAsType(view, R.id.rv_1, "field 'rv_1'", RecyclerView.class);
 
         // Both buttons route to the same onclick, which tells them apart by view id, so these ids
         // must match the cases in dispatchPendingClick.
@@ -33,7 +33,7 @@ public class HomeFrament_ViewBinding implements Unbinder {
         btn1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                homeFrament.onclick(v);
+                homeFragment.onclick(v);
             }
         });
 
@@ -41,7 +41,7 @@ public class HomeFrament_ViewBinding implements Unbinder {
         btn2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                homeFrament.onclick(v);
+                homeFragment.onclick(v);
             }
         });
 

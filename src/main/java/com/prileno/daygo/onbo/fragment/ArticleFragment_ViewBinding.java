@@ -12,10 +12,10 @@ import butterknife.internal.Utils;
 import com.iudji.nwuui.ejj.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-public class ArticleFrament_ViewBinding implements Unbinder {
+public class ArticleFragment_ViewBinding implements Unbinder {
 
     @UiThread
-    public ArticleFrament_ViewBinding(ArticleFrament target, View source) {
+    public ArticleFragment_ViewBinding(ArticleFragment target, View source) {
 
         // Each lookup throws at bind time if the id is absent from the layout or the view has
         // another type. The fields are package-private so they can be assigned here.
