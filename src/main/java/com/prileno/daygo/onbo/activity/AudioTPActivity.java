@@ -16,7 +16,6 @@ import com.melrivel.pickmedialib.utils.permission.PermissionUtils;
 import com.prileno.daygo.onbo.R;
 import com.prileno.daygo.onbo.data.RefreshEvent;
 import com.prileno.daygo.onbo.ad.AdActivity;
-import com.prileno.daygo.onbo.base.BaseActivity;
 import com.prileno.daygo.onbo.entity.RecordEvent;
 import com.prileno.daygo.onbo.view.RecordDialog;
 import com.prileno.daygo.onbo.view.RenameDialog;
@@ -48,15 +47,6 @@ public final class AudioTPActivity extends AdActivity {
     private boolean loaded;
 
     private HashMap viewCache;
-
-    // 供同包的适配器与监听器访问私有成员
-    public static final BaseActivity accessActivity(AudioTPActivity activity) {
-        return activity.mActivity;
-    }
-
-    public static final void accessStartTpActivity(AudioTPActivity activity, MediaModel audio) {
-        activity.startTpActivity(audio);
-    }
 
     /**
      * Builds the adapter and attaches it to recycler_view. The layout manager uses mContext, so
@@ -241,7 +231,7 @@ public final class AudioTPActivity extends AdActivity {
     static final class AudioAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> {
 
         /**
-         * Owning activity, used to reach its private members through the static accessors.
+         * Owning activity, whose private members the row listeners use.
          */
         final AudioTPActivity activity;
 
@@ -304,8 +294,7 @@ public final class AudioTPActivity extends AdActivity {
 
         @Override
         public final void onClick(View it) {
-            // Goes through the static accessor because startTpActivity is private to AudioTPActivity.
-            AudioTPActivity.accessStartTpActivity(adapter.activity, audio);
+            adapter.activity.startTpActivity(audio);
         }
 
     }
@@ -332,7 +321,7 @@ public final class AudioTPActivity extends AdActivity {
             // for "my.rec.mp3" the dialog shows "my.rec" and keeps ".mp3".
             String name = StringsKt.substringBeforeLast(this.audio.getName(), ".", this.audio.getName());
             String suffix = this.audio.getName().substring(name.length());
-            new RenameDialog(AudioTPActivity.accessActivity(this.adapter.activity), name, new RenameCallback(this, suffix)).show();
+            new RenameDialog(this.adapter.activity.mActivity, name, new RenameCallback(this, suffix)).show();
         }
 
     }
